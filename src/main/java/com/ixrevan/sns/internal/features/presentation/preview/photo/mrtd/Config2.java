@@ -1,0 +1,40 @@
+package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.w22;
+
+/**
+ * Equality and hashCode use only instructionRes, so two configs with the same resource id are
+ * interchangeable as keys.
+ */
+public final class Config2 {
+    public final int instructionRes;
+
+    public Config2(int instructionRes) {
+        this.instructionRes = instructionRes;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Config2)) {
+            return false;
+        }
+        return this.instructionRes == ((Config2) obj).instructionRes;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.instructionRes);
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return w22.k(this.instructionRes, "Config(instructionRes=", ")");
+    }
+}

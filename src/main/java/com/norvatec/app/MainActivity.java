@@ -1,0 +1,135 @@
+package com.norvatec.app;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+import unnamed.BaseActivity;
+import unnamed.ChannelHelper;
+import unnamed.IndexedRunnable;
+import unnamed.IndexedTask;
+import unnamed.InstallManager;
+import unnamed.LifecycleMonitor;
+import unnamed.MediaCaptureController;
+import unnamed.PermissionHelper;
+import unnamed.ResultCallback;
+import unnamed.SessionStore;
+import unnamed.ValueHolder;
+
+/**
+ * Routes activity callbacks to the capture controller and the lifecycle monitor. Either field may
+ * be null, and then the callback only reaches the base class.
+ */
+public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public LifecycleMonitor lifecycleMonitor;
+    public InstallManager installManager;
+    public PermissionHelper permissionHelper;
+    public SessionStore sessionStore;
+    public ChannelHelper galleryLaunchHelper;
+    public ChannelHelper cameraLaunchHelper;
+    public ChannelHelper contentLoader;
+    public ChannelHelper uiHelper;
+    public ValueHolder ticketHolder;
+    public ValueHolder dataHolder;
+    public MediaCaptureController cameraController;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        MediaCaptureController controller = this.cameraController;
+        if (controller != null) {
+            if (requestCode == 7301) {
+                Uri uriData = intent != null ? intent.getData() : null;
+                ResultCallback pendingResult = (ResultCallback) controller.result;
+                // Only RESULT_OK (-1) with a URI and a waiting callback goes ahead; every other
+                // combination reports "cancelado".
+                if (resultCode == -1 && uriData != null && pendingResult != null) {
+                    IndexedTask task = new IndexedTask(9, controller, uriData);
+                    // The work runs on a new thread, so the callback returns without waiting for
+                    // it.
+                    new Thread(new IndexedRunnable(15, task, controller)).start();
+                    return;
+                }
+                controller.finishWithStatus("cancelado");
+                return;
+            }
+            if (requestCode == 7302) {
+                // The file is taken and cleared first, so at most one result can ever handle it.
+                File file = (File) controller.pendingPhotoFile;
+                controller.pendingPhotoFile = null;
+                ResultCallback pendingResult = (ResultCallback) controller.result;
+                // A zero-length file counts as a failed capture even when the result is OK.
+                if (resultCode == -1 && file != null && file.length() != 0 && pendingResult != null) {
+                    IndexedTask task = new IndexedTask(10, controller, file);
+                    new Thread(new IndexedRunnable(15, task, controller)).start();
+                    return;
+                }
+                // Discard an empty or cancelled capture file.
+                if (file != null) {
+                    file.delete();
+                }
+                controller.finishWithStatus("cancelado");
+                return;
+            }
+        }
+        // Other request codes, or a null controller, get the default handling.
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        LifecycleMonitor monitor = this.lifecycleMonitor;
+        if (monitor != null) {
+            monitor.paused = true;
+            // This also runs in onStop; either callback alone marks the monitor paused and cancels
+            // the prompt.
+            monitor.cancelPrompt("cerradaPorElSistema", "actividad_en_pausa");
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // getClass() throws NullPointerException on a null array before any other work.
+        permissions.getClass();
+        grantResults.getClass();
+        MediaCaptureController controller = this.cameraController;
+        if (controller == null || requestCode != 7303) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        ResultCallback pendingResult = (ResultCallback) controller.result;
+        // With no waiting callback there is nobody to notify, so nothing happens.
+        if (pendingResult == null) {
+            return;
+        }
+        // An empty array, as when the request is interrupted, counts as denied.
+        Integer grantResult = grantResults.length == 0 ? null : grantResults[0];
+        if (grantResult == null || grantResult.intValue() != 0) {
+            controller.finishWithStatus("sin_camara");
+            return;
+        }
+        controller.launchCamera();
+    }
+
+    @Override
+    public final void onResume() {
+        LifecycleMonitor monitor = this.lifecycleMonitor;
+        if (monitor != null) {
+            // paused is set again by both onPause and onStop.
+            monitor.paused = false;
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        LifecycleMonitor monitor = this.lifecycleMonitor;
+        if (monitor != null) {
+            monitor.paused = true;
+            monitor.cancelPrompt("cerradaPorElSistema", "actividad_en_pausa");
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.norvatec.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import unnamed.InstallManager;
+import unnamed.InstallManagerCompanion;
+import unnamed.InstallSession;
+import unnamed.ParcelableCompat;
+import unnamed.PendingInstall;
+
+/**
+ * Handles PackageInstaller session callbacks and passes each status to InstallManager.instance
+ * when one exists.
+ */
+public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        context.getClass();
+        intent.getClass();
+        int sessionId = intent.getIntExtra("android.content.pm.extra.SESSION_ID", -1);
+        // A missing status defaults to 1 (STATUS_FAILURE).
+        int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        // Status -1 (pending user action) carries the confirmation intent.
+        Intent confirmIntent = status == -1 ? Build.VERSION.SDK_INT >= 33 ? (Intent) ParcelableCompat.getIntentExtra(intent) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT") : null;
+        InstallManagerCompanion companion = InstallManager.companion;
+        InstallManager manager = InstallManager.instance;
+        if (status == -1) {
+            // A pending action that carries no intent is reported as status 1.
+            if (confirmIntent == null) {
+                if (manager != null) {
+                    InstallManager.reportStatus(manager, sessionId, 1);
+                    return;
+                }
+                return;
+            }
+            // Strip URI permission grant flags from the received intent.
+            confirmIntent.removeFlags(195);
+            // With no manager nothing can show the prompt, so the session is abandoned and any
+            // failure is ignored.
+            if (manager == null) {
+                try {
+                    context.getPackageManager().getPackageInstaller().abandonSession(sessionId);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            }
+            InstallSession session = (InstallSession) manager.sessions.get(sessionId);
+            // An unknown session, or one from an older generation, is stale. Its result gets an
+            // error, its id is dropped and the session is abandoned.
+            if (session == null || session.generation != manager.generation) {
+                InstallSession removed = (InstallSession) manager.sessions.remove(Integer.valueOf(sessionId));
+                if (removed != null) {
+                    removed.result.error("cancelada", "instalar:soltada");
+                }
+                manager.sessionIds.remove(sessionId);
+                try {
+                    manager.activity.getPackageManager().getPackageInstaller().abandonSession(sessionId);
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            }
+            // The prompt is shown at once only while the activity is resumed and the request code
+            // still matches.
+            if (manager.activityResumed && session.requestCode == manager.requestCode) {
+                manager.startConfirmation(sessionId, confirmIntent);
+                return;
+            }
+            // Keep the confirmation until it can be shown.
+            manager.pendingSession = new PendingInstall(sessionId, confirmIntent, 4);
+            // pendingSession holds a single entry, so a later callback replaces it. The channel is
+            // told only while the activity is resumed.
+            if (manager.activityResumed) {
+                manager.channel.invokeMethod("seGuardoLaVentana", null, null);
+                return;
+            }
+            return;
+        }
+        // Every other status goes straight to reportStatus.
+        if (manager != null) {
+            InstallManager.reportStatus(manager, sessionId, status);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ValueProvider.
+ */
+public abstract class AbstractValueProvider implements ValueProvider {
+
+}

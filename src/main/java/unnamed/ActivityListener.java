@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseListener.
+ */
+public interface ActivityListener extends BaseListener {}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectContinuation2 extends BaseContinuation {
+
+    public final FlowSource flow;
+
+    public Object result;
+
+    public int label;
+
+    public FlowValueCollector collector;
+
+    public Serializable stored;
+
+    public int index;
+
+    public FlowCollectContinuation2(FlowSource flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resumption, so collect can tell it
+        // apart from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return flow.collect(null, this);
+    }
+}

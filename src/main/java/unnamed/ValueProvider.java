@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueProvider extends ValueSupplier {
+
+   /**
+    * Returns the value this provider currently holds.
+    */
+   Object getValue();
+}
