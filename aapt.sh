@@ -31,3 +31,5 @@ PY
 done
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" --extra-packages "$pkgs"
+# android:lStar was dropped above; its styleable index reads the library's own lStar attribute instead.
+find "$T/generated-sources/r" -name R.java -exec sed -i -E 's/^( *public static final int )ColorStateListItem_lStar = ([0-9]+);/&\n\1ColorStateListItem_android_lStar = \2;/' {} +

@@ -19,7 +19,7 @@ public final class BinaryMethodCodec implements MethodCallCodec {
     }
 
     @Override 
-    public final MethodInvocation decodeMethodCall(ByteBuffer message) {
+    public final CallInfo decodeMethodCall(ByteBuffer message) {
         // This changes the caller's buffer to native byte order before values are read.
         message.order(ByteOrder.nativeOrder());
         CodecValueHelper helper = CodecValueHelper.INSTANCE;
@@ -28,14 +28,14 @@ public final class BinaryMethodCodec implements MethodCallCodec {
         // The name must be a String and every byte must be consumed. Otherwise the error is logged
         // and null is returned, with nothing thrown.
         if (method instanceof String && !message.hasRemaining()) {
-            return new MethodInvocation((String) method, arguments);
+            return new CallInfo((String) method, arguments);
         }
         Log2.error("Method call corrupted");
         return null;
     }
 
     @Override 
-    public final ByteBuffer encodeMethodCall(MethodInvocation call) {
+    public final ByteBuffer encodeMethodCall(CallInfo call) {
         ExposedByteStream os = new ExposedByteStream();
         CodecValueHelper helper = CodecValueHelper.INSTANCE;
         helper.writeValue(os, call.method);

@@ -52,7 +52,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
     public final Handler mainHandler;
 
     // Solicitud de huella en curso: señal de cancelación y resultado pendiente.
-    public EventSink activePrompt;
+    public ActivePrompt activePrompt;
 
     /**
      * While true, signing requests are answered "cerradaPorElSistema" before any prompt or
@@ -60,7 +60,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      */
     public boolean paused;
 
-    public BiometricHuellaPlugin(MainActivity mainActivity, MessengerLink messenger) {
+    public BiometricHuellaPlugin(MainActivity mainActivity, Messenger messenger) {
         this.activity = mainActivity;
         channel = new ChannelWrapper(messenger, "com.norvatec.app/huella");
         // The single thread runs keystore and signing tasks one at a time, in the order they were
@@ -98,21 +98,21 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      * Produces a P-256 coordinate as exactly 32 unsigned big-endian bytes. Example: a 31-byte
      * value gains one leading zero byte, and a 33-byte value starting with 0x00 loses that byte.
      */
-    public static byte[] coordinateBytes(BigInteger coordinate) throws HuellaException {
+    public static byte[] toFixedLengthBytes(BigInteger coordinate) throws KeyStoreException2 {
         byte[] bytes = coordinate.toByteArray();
         if (bytes.length == 32) {
             return bytes;
         }
         // BigInteger antepone un byte de signo cuando el bit alto está encendido.
         if (bytes.length == 33 && bytes[0] == 0) {
-            RangeCheck.checkEndIndex(33, bytes.length);
+            RangeUtils.checkEndIndex(33, bytes.length);
             byte[] trimmed = Arrays.copyOfRange(bytes, 1, 33);
             return trimmed;
         }
         // Reached only for 33 bytes with a nonzero first byte, or for more than 33 bytes; neither
         // fits in 256 bits.
         if (bytes.length >= 32) {
-            throw new HuellaException("fallo", "crearLlave:coordenada");
+            throw new KeyStoreException2("fallo", "crearLlave:coordenada");
         }
         // Relleno con ceros a la izquierda hasta 32 bytes.
         int padding = 32 - bytes.length;
@@ -127,7 +127,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      * Purpose 4 is signing. The key needs user authentication and is invalidated when a new
      * biometric is enrolled, after which signing with this alias fails.
      */
-    public static KeyPair generateKeyPair(String alias, boolean strongBox) throws InvalidAlgorithmParameterException,
+    public static KeyPair generateSigningKey(String alias, boolean strongBox) throws InvalidAlgorithmParameterException,
             NoSuchAlgorithmException, NoSuchProviderException {
         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, 4)
                 .setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1")).setDigests("SHA-256")
@@ -150,7 +150,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      * failure to cancel is only logged.
      */
     public final void finishActivePrompt(String code, String message) {
-        EventSink prompt = this.activePrompt;
+        ActivePrompt prompt = this.activePrompt;
         if (prompt == null) {
             return;
         }
@@ -169,7 +169,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      * After release() shuts the executor down, submissions are rejected and the caller gets
      * "fallo" with the prefix plus "canal_soltado" instead of no reply.
      */
-    public final void runInBackground(MainThreadResult result, String prefix, BackgroundWork work) {
+    public final void runInBackground(MainThreadResult result, String prefix, Invokable work) {
         try {
             executor.execute(new BackgroundTask(work, result, prefix, 6));
             return;
@@ -214,7 +214,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
     public final void release() {
         channel.setMethodCallHandler(null);
         try {
-            EventSink prompt = this.activePrompt;
+            ActivePrompt prompt = this.activePrompt;
             if (prompt != null) {
                 ((CancellationSignal) prompt.first).cancel();
             }
@@ -226,11 +226,11 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
     }
 
     @Override
-    public final void onMethodCall(CallInfo call, ResultCallback callback) throws NoSuchAlgorithmException {
-        ChannelResult channelResult;
+    public final void onMethodCall(CallInfo call, MethodResult callback) throws NoSuchAlgorithmException {
+        MethodResult channelResult;
         // Normal replies go through MainThreadResult on the main handler. Unknown methods answer
         // directly on channelResult.
-        MainThreadResult result = new MainThreadResult(channelResult = (ChannelResult) callback, mainHandler);
+        MainThreadResult result = new MainThreadResult(channelResult = (MethodResult) callback, mainHandler);
         String method = call.method;
         if (method != null) {
             Context context = this.activity;
@@ -250,13 +250,13 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                     String model = Build.MODEL;
                     pairs[2] = new KeyValuePair("modelo", model);
                     Map info = PairsToMap.mapOf(pairs);
-                    result.post(new TaggedRunnable(8, result, info));
+                    result.post(new CaseTask(8, result, info));
                     return;
                 }
                 case "borrar": {
                     String credentialId = (String) call.argument("credentialId");
                     AliasWork work = new AliasWork(this, credentialId, 1);
-                    runInBackground(result, "", new ResultWork(result, work, 0));
+                    runInBackground(result, "", new CaseTask(5, result, work));
                     return;
                 }
                 case "firmar": {
@@ -271,8 +271,8 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                     String cancelText = (String) call.argument("cancelar");
                     // Missing data, or a null or blank title or cancel text, is rejected as
                     // "firmar:argumentos" before the id is checked.
-                    if (data != null && title != null && !TextUtil.isBlank(title) && cancelText != null
-                            && !TextUtil.isBlank(cancelText)) {
+                    if (data != null && title != null && !StringUtils.isBlank(title) && cancelText != null
+                            && !StringUtils.isBlank(cancelText)) {
                         // An invalid credential id is reported the same way as a missing key.
                         if (alias == null) {
                             result.error("llaveInvalidada", "sin_llave");
@@ -286,10 +286,10 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                         // "cancelada" before it is replaced.
                         finishActivePrompt("cancelada", "firmar:reemplazada");
                         CancellationSignal signal = new CancellationSignal();
-                        EventSink prompt = this.activePrompt = new EventSink(21, signal, result);
-                        result.onDone = new TaggedRunnable(7, this, prompt);
+                        ActivePrompt prompt = this.activePrompt = new ActivePrompt(signal, result);
+                        result.onDone = new CaseTask(7, this, prompt);
                         runInBackground(result, "firmar:",
-                                new SignWork(this, alias, data, title, cancelText, signal, result));
+                                new KeyStoreSignTask(this, alias, data, title, cancelText, signal, result));
                         return;
                     }
                     result.error("fallo", "firmar:argumentos");
@@ -344,18 +344,18 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                             }
                         }
                     }
-                    result.post(new TaggedRunnable(8, result, availability));
+                    result.post(new CaseTask(8, result, availability));
                     return;
                 }
                 case "tieneLaLlave": {
                     String credentialId = (String) call.argument("credentialId");
                     AliasWork work = new AliasWork(this, credentialId, 0);
-                    runInBackground(result, "", new ResultWork(result, work, 0));
+                    runInBackground(result, "", new CaseTask(5, result, work));
                     return;
                 }
                 case "huellaDelCertificado": {
-                    PluginWork work = new PluginWork(this, 0);
-                    runInBackground(result, "", new ResultWork(result, work, 0));
+                    PasskeyRegistrationTask work = new PasskeyRegistrationTask(this, 0);
+                    runInBackground(result, "", new CaseTask(5, result, work));
                     return;
                 }
                 case "resumenSha256": {
@@ -367,12 +367,12 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                     }
                     // The hash runs on the calling thread; SHA-256 output is always 32 bytes.
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(data);
-                    result.post(new TaggedRunnable(8, result, digest));
+                    result.post(new CaseTask(8, result, digest));
                     return;
                 }
                 case "crearLlave": {
-                    PluginWork work = new PluginWork(this, 1);
-                    runInBackground(result, "", new ResultWork(result, work, 0));
+                    PasskeyRegistrationTask work = new PasskeyRegistrationTask(this, 1);
+                    runInBackground(result, "", new CaseTask(5, result, work));
                     return;
                 }
                 default:

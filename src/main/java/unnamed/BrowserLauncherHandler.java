@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.norvatec.app.MainActivity;
 
 /** Manejador de plataforma del canal del navegador. */
-public final class BrowserLauncherHandler implements CallHandler {
+public final class BrowserLauncherHandler implements PluginMethodHandler {
   /**
    * Optional network prefix, then /tx/ and exactly 64 hex digits, such as /signet/tx/ followed by
    * 64 hex characters.
@@ -64,7 +64,7 @@ public final class BrowserLauncherHandler implements CallHandler {
   }
 
   @Override
-  public final void onMethodCall(CallInfo call, ResultCallback result) {
+  public final void onMethodCall(CallInfo call, MethodResult result) {
     String it = call.method;
     Uri parsed;
     if (it != null) {
@@ -75,7 +75,7 @@ public final class BrowserLauncherHandler implements CallHandler {
           if (it.equals("abrirSoporte")) {
             String status = this.launchUri(Uri.parse("https://wa.me/15555550100"));
 
-            ((ChannelResult) result).success(status);
+            ((MethodResult) result).success(status);
             return;
           }
           break;
@@ -97,7 +97,7 @@ public final class BrowserLauncherHandler implements CallHandler {
 
             String status = launchUri(parsed);
 
-            ((ChannelResult) result).success(status);
+            ((MethodResult) result).success(status);
             return;
           }
           break;
@@ -151,13 +151,13 @@ public final class BrowserLauncherHandler implements CallHandler {
             }
 
             String status = launchUri(parsed);
-            ((ChannelResult) result).success(status);
+            ((MethodResult) result).success(status);
             return;
           }
           break;
       }
     }
 
-    ((ChannelResult) result).notImplemented();
+    ((MethodResult) result).notImplemented();
   }
 }

@@ -49,34 +49,34 @@ public final class Camera3AState {
             return false;
         }
         Camera3AState other = (Camera3AState) o;
-        if (!Equality.areEqual(aeMode, other.aeMode)) {
+        if (!ObjectUtils.areEqual(aeMode, other.aeMode)) {
             return false;
         }
-        if (!Equality.areEqual(afMode, other.afMode)) {
+        if (!ObjectUtils.areEqual(afMode, other.afMode)) {
             return false;
         }
-        if (!Equality.areEqual(awbMode, other.awbMode)) {
+        if (!ObjectUtils.areEqual(awbMode, other.awbMode)) {
             return false;
         }
-        if (!Equality.areEqual(flashMode, other.flashMode)) {
+        if (!ObjectUtils.areEqual(flashMode, other.flashMode)) {
             return false;
         }
-        if (!Equality.areEqual(aeRegions, other.aeRegions)) {
+        if (!ObjectUtils.areEqual(aeRegions, other.aeRegions)) {
             return false;
         }
-        if (!Equality.areEqual(afRegions, other.afRegions)) {
+        if (!ObjectUtils.areEqual(afRegions, other.afRegions)) {
             return false;
         }
-        if (!Equality.areEqual(awbRegions, other.awbRegions)) {
+        if (!ObjectUtils.areEqual(awbRegions, other.awbRegions)) {
             return false;
         }
-        if (!Equality.areEqual(aeLock, other.aeLock)) {
+        if (!ObjectUtils.areEqual(aeLock, other.aeLock)) {
             return false;
         }
-        if (!Equality.areEqual(afLock, other.afLock)) {
+        if (!ObjectUtils.areEqual(afLock, other.afLock)) {
             return false;
         }
-        if (!Equality.areEqual(awbLock, other.awbLock)) {
+        if (!ObjectUtils.areEqual(awbLock, other.awbLock)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.camera.core.impl.Timebase;
+import androidx.core.content.FileProvider;
 import androidx.camera.video.internal.compat.quirk.CameraUseInconsistentTimebaseQuirk;
 
 import com.norvatec.app.MainActivity;
@@ -42,8 +43,8 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
 
   public CameraSelectorPlugin(MainActivity activity, Messenger messenger) {
     this.activity = activity;
-    this.channel = new MethodChannel(messenger, CHANNEL);
-    ((MethodChannel) this.channel).setMethodCallHandler(this);
+    this.channel = new ChannelWrapper(messenger, CHANNEL);
+    ((ChannelWrapper) this.channel).setMethodCallHandler(this);
     // Deletes every file left over in the certificacion cache on startup.
     limpiarCacheCerti(null);
   }
@@ -52,15 +53,15 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
   public void onMethodCall(CallInfo call, MethodResult result) {
     String method = call.method;
     if (method == null) {
-      ((ChannelReply) result).notImplemented();
+      ((MethodResult) result).notImplemented();
       return;
     }
     switch (method) {
       case "tomarFoto": {
-        ChannelReply reply = (ChannelReply) result;
+        MethodResult reply = (MethodResult) result;
         // Only one request can be pending at a time. A second call is answered at once with
         // estado=cancelado and leaves the first request in place.
-        if ((ChannelReply) pendingResult != null) {
+        if ((MethodResult) pendingResult != null) {
           reply.success(Collections.singletonMap("estado", "cancelado"));
         } else {
           pendingResult = reply;
@@ -71,8 +72,8 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
         break;
       }
       case "elegirArchivo": {
-        ChannelReply reply = (ChannelReply) result;
-        if ((ChannelReply) pendingResult != null) {
+        MethodResult reply = (MethodResult) result;
+        if ((MethodResult) pendingResult != null) {
           reply.success(Collections.singletonMap("estado", "cancelado"));
         } else {
           pendingResult = reply;
@@ -89,10 +90,10 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
       // soltar empties the cache and answers null. It does not touch a pending request.
       case "soltar":
         limpiarCacheCerti(null);
-        ((ChannelReply) result).success(null);
+        ((MethodResult) result).success(null);
         break;
       default:
-        ((ChannelReply) result).notImplemented();
+        ((MethodResult) result).notImplemented();
     }
   }
 
@@ -111,7 +112,7 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
     // A random name keeps each capture separate from earlier files.
     File file = new File(dir, UUID.randomUUID() + ".jpg");
     Uri uri =
-        FileUris.getUri(activity, activity.getPackageName() + ".selector", file);
+        FileProvider.getUriForFile(activity, activity.getPackageName() + ".selector", file);
     // The camera app writes the photo through this content URI. The flags let it read and write
     // that URI.
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -136,7 +137,7 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
   public void finishWithStatus(String status) {
     Map<String, String> resultMap = Collections.singletonMap("estado", status);
     resultMap.getClass();
-    ChannelReply result = (ChannelReply) this.pendingResult;
+    MethodResult result = (MethodResult) this.pendingResult;
     if (result == null) return;
     this.pendingResult = null;
     result.success(resultMap);

@@ -39,7 +39,7 @@ import java.util.UUID;
  * case casts both to the types it expects, so a kind paired with the wrong objects fails with
  * ClassCastException.
  */
-public final class CaseTask implements Invocable {
+public final class CaseTask implements Invokable, Runnable {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -48,6 +48,12 @@ public final class CaseTask implements Invocable {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
+    }
+
+    /** Posted kinds (7, 8) run on a Handler. */
+    @Override
+    public final void run() {
+        invoke();
     }
 
     @Override
@@ -80,7 +86,7 @@ public final class CaseTask implements Invocable {
                     // Hashes the file named by the argument with SHA-256, reading it in 64 KiB
                     // chunks, and returns the digest bytes joined with no separator.
                     UpdateInstaller updateInstaller = (UpdateInstaller) obj2;
-                    File target = updateInstaller.fileFor((String) obj);
+                    File target = updateInstaller.resolveApkFile((String) obj);
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     FileInputStream stream = new FileInputStream(target);
                     try {
@@ -105,10 +111,10 @@ public final class CaseTask implements Invocable {
                     return ArrayUtils.joinToString(digest.digest(), "", new ByteFormatter(1), 30);
                 }
                 case 5:
-                    ((ResultHolder) obj2).deliver(((Invocable) obj).invoke());
+                    ((MainThreadResult) obj2).deliver(((Invokable) obj).invoke());
                     return unitValue;
                 case 6:
-                    ((MethodResult) ((ResultHolder) obj2).result).success(obj);
+                    ((MethodResult) ((MainThreadResult) obj2).result).success(obj);
                     return unitValue;
                 case 7:
                     BiometricHuellaPlugin biometricHuellaPlugin = (BiometricHuellaPlugin) obj2;
@@ -120,7 +126,7 @@ public final class CaseTask implements Invocable {
                     }
                     return unitValue;
                 case 8:
-                    ((MethodResult) ((SignCallback) obj2).result).success(obj);
+                    ((MethodResult) ((MainThreadResult) obj2).result).success(obj);
                     return unitValue;
                 case 9:
                     // Copies the picked content into a new UUID-named file under the cache
@@ -179,11 +185,11 @@ public final class CaseTask implements Invocable {
                             file2.delete();
                             mapOf = Collections.singletonMap("estado", "pesado");
                         } else {
-                            // The file is handed to trackFile before the result map is built.
-                            cameraSelectorPlugin.trackFile(file2);
-                            ValuePair[] valuePairs = new ValuePair[5];
-                            valuePairs[0] = new ValuePair("estado", "elegido");
-                            valuePairs[1] = new ValuePair("ruta", file2.getPath());
+                            // The file is handed to limpiarCacheCerti before the result map is built.
+                            cameraSelectorPlugin.limpiarCacheCerti(file2);
+                            KeyValuePair[] valuePairs = new KeyValuePair[5];
+                            valuePairs[0] = new KeyValuePair("estado", "elegido");
+                            valuePairs[1] = new KeyValuePair("ruta", file2.getPath());
                             // The name comes from the provider's _display_name column. It falls
                             // back to "certificacion" when there is no row, or when the value is
                             // null or empty.
@@ -203,17 +209,17 @@ public final class CaseTask implements Invocable {
                             if (displayName == null || displayName.length() == 0) {
                                 displayName = "certificacion";
                             }
-                            valuePairs[2] = new ValuePair("nombre", displayName);
+                            valuePairs[2] = new KeyValuePair("nombre", displayName);
                             // peso is the byte count copied, which here is at most maxBytes.
-                            valuePairs[3] = new ValuePair("peso", Long.valueOf(j));
+                            valuePairs[3] = new KeyValuePair("peso", Long.valueOf(j));
                             // tipo is the resolver's MIME type, or an empty string when it reports
                             // none.
                             String type = contentResolver.getType(uri);
                             if (type != null) {
                                 str = type;
                             }
-                            valuePairs[4] = new ValuePair("tipo", str);
-                            mapOf = PairsToMap.of(valuePairs);
+                            valuePairs[4] = new KeyValuePair("tipo", str);
+                            mapOf = PairsToMap.mapOf(valuePairs);
                         }
                         return mapOf;
                     } else {
@@ -228,8 +234,8 @@ public final class CaseTask implements Invocable {
                         file3.delete();
                         return Collections.singletonMap("estado", "pesado");
                     }
-                    cameraSelectorPlugin2.trackFile(file3);
-                    return PairsToMap.of(new ValuePair("estado", "elegido"), new ValuePair("ruta", file3.getPath()), new ValuePair("nombre", "foto.jpg"), new ValuePair("peso", Long.valueOf(file3.length())), new ValuePair("tipo", "image/jpeg"));
+                    cameraSelectorPlugin2.limpiarCacheCerti(file3);
+                    return PairsToMap.mapOf(new KeyValuePair("estado", "elegido"), new KeyValuePair("ruta", file3.getPath()), new KeyValuePair("nombre", "foto.jpg"), new KeyValuePair("peso", Long.valueOf(file3.length())), new KeyValuePair("tipo", "image/jpeg"));
                 case 11:
                     // Adds a track for the given format to the session's sink and returns its id.
                     // The session must not be closed.
@@ -344,7 +350,7 @@ public final class CaseTask implements Invocable {
                             }
                         }
                         Size size4 = (Size) obj3;
-                        ValuePair valuePair = size4 != null ? new ValuePair(sizeGroup2, size4) : null;
+                        KeyValuePair valuePair = size4 != null ? new KeyValuePair(sizeGroup2, size4) : null;
                         if (valuePair != null) {
                             arrayList3.add(valuePair);
                         }

@@ -21,7 +21,7 @@ public final class EmptyStateKey implements StateKey {
             return false;
         }
         // Every compared field is null on both sides, so this is always true.
-        return Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null);
+        return ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null);
     }
     
     @Override

@@ -51,10 +51,7 @@ public final class FullyDrawnExecutor implements PendingExecutor, ViewTreeObserv
             // reporter has already reported.
             action.run();
             this.pendingAction = null;
-            DrawReportTracker reporter = this.activity.mFullyDrawnReporter;
-            synchronized (reporter.lock) {
-                reported = reporter.reported;
-            }
+            reported = this.activity.getFullyDrawnReporter().isFullyDrawnReported();
             if (reported) {
                 this.drawPending = false;
                 // Removal is posted instead of done here because a draw listener cannot be removed

@@ -71,5 +71,6 @@ public final class ImeVisibilityController extends ImeControllerBase {
 
     public ImeVisibilityController(int idx, Object value) {
         super(idx, value);
+        this.view = (View) value;
     }
 }

@@ -29,9 +29,9 @@ public final class KeyStoreSignTask implements Invokable {
 
     public final CancellationSignal cancelSignal;
 
-    public final SignCallback callback;
+    public final MainThreadResult callback;
 
-    public KeyStoreSignTask(BiometricHuellaPlugin manager, String alias, byte[] payload, String requestId, String promptText, CancellationSignal cancelSignal, SignCallback callback) {
+    public KeyStoreSignTask(BiometricHuellaPlugin manager, String alias, byte[] payload, String requestId, String promptText, CancellationSignal cancelSignal, MainThreadResult callback) {
         this.manager = manager;
         this.alias = alias;
         this.payload = payload;

@@ -105,7 +105,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                     pairs[1] = new KeyValuePair("x", BiometricHuellaPlugin.toFixedLengthBytes(affineX));
                     BigInteger affineY = ecPublicKey.getW().getAffineY();
                     pairs[2] = new KeyValuePair("y", BiometricHuellaPlugin.toFixedLengthBytes(affineY));
-                    return PairsToMap.toMap(pairs);
+                    return PairsToMap.mapOf(pairs);
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave unchanged and unwrapped, so callers see the original type.

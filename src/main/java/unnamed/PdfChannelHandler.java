@@ -39,14 +39,14 @@ public final class PdfChannelHandler implements PluginMethodHandler {
     public final Activity activity;
     public final ChannelWrapper channel;
 
-    public PdfChannelHandler(MainActivity activity, ChannelMessenger messenger, int mode) {
+    public PdfChannelHandler(MainActivity activity, Messenger messenger, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
                 this.activity = activity;
                 this.channel = new ChannelWrapper(messenger, "com.norvatec.app/notificaciones");
-                // Mode 1 sends calls through a HandlerAdapter instead of onMethodCall.
-                this.channel.setMethodCallHandler(new HandlerAdapter(3, this));
+                // Mode 1 sends calls through a PluginCallbackAdapter instead of onMethodCall.
+                this.channel.setMethodCallHandler(new PluginCallbackAdapter(3, this));
                 return;
             case 2:
                 this.activity = activity;
@@ -102,7 +102,7 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                     try {
                         stream.write(bytes);
                     } catch (Throwable e) {
-                        CloseableUtils.closeFinally(stream, e);
+                        CloseUtils.closeFinally(stream, e);
                         throw e;
                     }
                     stream.close();
@@ -236,10 +236,10 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                 }
                 renderer.close();
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(descriptor, e);
+                CloseUtils.closeFinally(descriptor, e);
                 throw e;
             }
-            CloseableUtils.closeFinally(descriptor, null);
+            CloseUtils.closeFinally(descriptor, null);
         } catch (Throwable e) {
             file.delete();
             throw e;
@@ -253,7 +253,7 @@ public final class PdfChannelHandler implements PluginMethodHandler {
      * paginas and guardarPdf. Unknown methods get notImplemented.
      */
     @Override
-    public void onMethodCall(CallInfo call, ResultCallback result) {
+    public void onMethodCall(CallInfo call, MethodResult result) {
         Activity activity = this.activity;
         switch (this.mode) {
             case 0: {

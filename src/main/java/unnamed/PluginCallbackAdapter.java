@@ -409,7 +409,7 @@ public final class PluginCallbackAdapter
                           new FlutterError(error.get(0), error.get(1), error.get(2))));
               reply.invoke(replyWrapped);
             } else {
-              Result replyWrapped = new Result(UnitValue.VALUE);
+              Result replyWrapped = new Result(UnitValue.INSTANCE);
               reply.invoke(replyWrapped);
             }
           } else {
@@ -436,7 +436,7 @@ public final class PluginCallbackAdapter
                           new FlutterError(error.get(0), error.get(1), error.get(2))));
               reply.invoke(replyWrapped);
             } else {
-              Result replyWrapped = new Result(UnitValue.VALUE);
+              Result replyWrapped = new Result(UnitValue.INSTANCE);
               reply.invoke(replyWrapped);
             }
           } else {
@@ -461,7 +461,7 @@ public final class PluginCallbackAdapter
 
   @Override
   public void onCompleted() {
-    ((ImageCaptureSink) this.target).complete(UnitValue.VALUE);
+    ((ImageCaptureSink) this.target).complete(UnitValue.INSTANCE);
   }
 
   @Override
@@ -470,7 +470,7 @@ public final class PluginCallbackAdapter
   }
 
   @Override
-  public void onMethodCall(CallInfo call, ResultCallback result) throws PackageManager.NameNotFoundException {
+  public void onMethodCall(CallInfo call, MethodResult result) throws PackageManager.NameNotFoundException {
     switch (this.role) {
       case 3:
         {
@@ -601,7 +601,7 @@ public final class PluginCallbackAdapter
             }
             String androidVersion = Build.VERSION.RELEASE;
             Map<String, String> data =
-                PairsToMap.toMap(
+                PairsToMap.mapOf(
                     new KeyValuePair[] {
                       new KeyValuePair("versionDeLaApp", appVersionName),
                       new KeyValuePair("versionDeAndroid", androidVersion)

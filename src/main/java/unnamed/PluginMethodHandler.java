@@ -9,5 +9,5 @@ public interface PluginMethodHandler {
    * Checked exceptions declared here propagate out of the call to the caller instead of being
    * answered through result.
    */
-  void onMethodCall(CallInfo call, ResultCallback result) throws PackageManager.NameNotFoundException, NoSuchAlgorithmException, MethodCallException, MethodCallError;
+  void onMethodCall(CallInfo call, MethodResult result) throws PackageManager.NameNotFoundException, NoSuchAlgorithmException;
 }

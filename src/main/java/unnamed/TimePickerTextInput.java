@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvatec.app.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.timepicker.ChipTextInputComboView;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -48,7 +50,7 @@ public final class TimePickerTextInput implements TimeInputPresenter {
         // which updatePeriodToggle checks for.
         if (model.format == 0) {
             this.periodToggle = (MaterialButtonToggleGroup) layout.findViewById(R.id.material_clock_period_toggle);
-            this.periodToggle.c.add(new PeriodToggleListener(0, this));
+            this.periodToggle.addOnButtonCheckedListener(new PeriodToggleListener(0, this));
             this.periodToggle.setVisibility(0);
             updatePeriodToggle();
         }
@@ -70,8 +72,8 @@ public final class TimePickerTextInput implements TimeInputPresenter {
         this.hourEditText = this.hourInput.b.getEditText();
         this.minuteEditText = this.minuteInput.b.getEditText();
         InputListener inputListener = new InputListener(this.hourInput, this.minuteInput, model);
-        ViewDelegates.setDelegate(this.hourInput.a, new AccessibilityHelper(this.layout.getContext(), model, 0));
-        ViewDelegates.setDelegate(this.minuteInput.a, new AccessibilityHelper(this.layout.getContext(), model, 1));
+        ViewCompat.setAccessibilityDelegate(this.hourInput.a, new AccessibilityHelper(this.layout.getContext(), model, 0));
+        ViewCompat.setAccessibilityDelegate(this.minuteInput.a, new AccessibilityHelper(this.layout.getContext(), model, 1));
         // The pairing is crossed: the hour field gets minuteWatcher and the minute field gets
         // hourWatcher. updateTextFields removes and re-adds the same pairing, so both places must
         // change together.
@@ -100,7 +102,7 @@ public final class TimePickerTextInput implements TimeInputPresenter {
         // hand, and only then is the layout hidden.
         View view = this.layout.getFocusedChild();
         if (view != null) {
-            InputMethodManager imm = Services.getSystemService(view.getContext(), InputMethodManager.class);
+            InputMethodManager imm = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -158,7 +160,7 @@ public final class TimePickerTextInput implements TimeInputPresenter {
             return;
         }
         // Period 0 selects the AM button. Any other value selects PM.
-        this.periodToggle.b((this.model.period == 0) ? R.id.material_clock_period_am_button : R.id.material_clock_period_pm_button, true);
+        this.periodToggle.check((this.model.period == 0) ? R.id.material_clock_period_am_button : R.id.material_clock_period_pm_button);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.norvatec.app.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -86,7 +87,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
         this.lifecycleCallbacks = new InstallerLifecycleCallbacks(0, this);
 
         ChannelWrapper channel = this.channel;
-        channel.setHandler(this);
+        channel.setMethodCallHandler(this);
         Application application = activity.getApplication();
         InstallerLifecycleCallbacks lifecycleCallbacks = this.lifecycleCallbacks;
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -122,7 +123,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
         File parentFile = file.getParentFile();
         File cacheFolder = this.cacheFolder();
         // Only files directly inside the update folder are accepted.
-        if (!ObjectChecks.areEqual(parentFile, cacheFolder) || !file.isFile()) {
+        if (!ObjectUtils.areEqual(parentFile, cacheFolder) || !file.isFile()) {
             throw new InstallException("fallo", "ruta:fuera_de_la_carpeta");
         }
         return file;
@@ -132,7 +133,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
      * After dispose shuts the executor, new work is rejected and reported with the prefix, for
      * example "instalar:canal_soltado".
      */
-    public final void runInBackground(MainThreadResult client, String str, Work work) {
+    public final void runInBackground(MainThreadResult client, String str, Invokable work) {
         try {
             this.executor.execute(new BackgroundTask(work, client, str, 5));
         } catch (RejectedExecutionException e) {
@@ -151,7 +152,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
         // The flags overload exists from API 33; older levels use the int form.
         if (Build.VERSION.SDK_INT >= 33) {
             String path = apk.getPath();
-            packageInfo = packageManager.getPackageArchiveInfo(path, PackageInfoFlagsHelper.metaDataFlags());
+            packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
         } else {
             String path = apk.getPath();
             packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
@@ -162,7 +163,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
         Activity activity2 = this.activity;
         String packageName = activity2.getPackageName();
-        if (!ObjectChecks.areEqual(packageInfo.packageName, packageName)) {
+        if (!ObjectUtils.areEqual(packageInfo.packageName, packageName)) {
             throw new InstallException("fallo", "instalar:apk_de_otro_paquete");
         }
 
@@ -184,7 +185,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
     }
 
     @Override
-    public final void onMethodCall(CallInfo call, ResultCallback resultCallback) throws PackageManager.NameNotFoundException {
+    public final void onMethodCall(CallInfo call, MethodResult resultCallback) throws PackageManager.NameNotFoundException {
         MethodResult methodResult = (MethodResult) resultCallback;
         Handler handler = this.mainHandler;
         MainThreadResult client = new MainThreadResult(methodResult, handler);
@@ -200,7 +201,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
                     String ruta = (String) call.argument("ruta");
                     CaseTask task = new CaseTask(4, this, ruta);
-                    Work reportErrors = new CaseTask(5, client, task);
+                    Invokable reportErrors = new CaseTask(5, client, task);
                     runInBackground(client, "", reportErrors);
                     return;
                 }
@@ -210,7 +211,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
                     }
 
                     DelegatingTask folder = new DelegatingTask(5, this);
-                    Work fetchFolder = new CaseTask(5, client, folder);
+                    Invokable fetchFolder = new CaseTask(5, client, folder);
                     runInBackground(client, "", fetchFolder);
                     return;
                 }
@@ -238,7 +239,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
                     ApplicationInfo applicationInfo;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        applicationInfo = packageManager2.getApplicationInfo(packageName, ApplicationInfoFlagsHelper.metaDataFlags());
+                        applicationInfo = packageManager2.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
                     } else {
                         applicationInfo = packageManager2.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     }
@@ -258,7 +259,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
                     String canal = metaData != null ? metaData.getString("com.norvatec.app.CANAL") : null;
                     KeyValuePair entryCanal = new KeyValuePair("canal", canal);
 
-                    client.success(MapUtils.mapOf(entryVersionName, entryNumero, entryPaquete, entryAbis, entryCode, entryCanal));
+                    client.success(PairsToMap.mapOf(entryVersionName, entryNumero, entryPaquete, entryAbis, entryCode, entryCanal));
                     return;
                 }
                 case -524500321: {
@@ -297,9 +298,9 @@ public final class UpdateInstaller implements PluginMethodHandler {
                     this.generation++;
                     this.pendingSession = null;
                     // Sessions in this set are kept; all others are abandoned.
-                    Set keep = alsoOpen ? EmptySets.INSTANCE : CollectionUtils.toSet(this.sessionIds);
+                    Set keep = alsoOpen ? Collections.emptySet() : CollectionUtils.toSet(this.sessionIds);
 
-                    Work liberar = new ReleaseTask(this, keep, client, 0);
+                    Invokable liberar = new ReleaseTask(this, keep, client, 0);
                     runInBackground(client, "soltar:", liberar);
                     return;
                 }
@@ -326,7 +327,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
                             int myGeneration = this.generation;
                             int currentRequest = this.requestCode;
                             PendingInstall pending = new PendingInstall(client, myGeneration, currentRequest);
-                            Work r = new InstallTask(this, instalarRuta, numero2, huella, pending);
+                            Invokable r = new InstallTask(this, instalarRuta, numero2, huella, pending);
                             runInBackground(client, "instalar:", r);
                             return;
                         }
@@ -478,7 +479,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
     public final void dispose() {
         // The handler is detached first, so no new calls start while pending results are being
         // failed.
-        this.channel.setHandler(null);
+        this.channel.setMethodCallHandler(null);
         Application application = this.activity.getApplication();
         InstallerLifecycleCallbacks callbacks = this.lifecycleCallbacks;
         application.unregisterActivityLifecycleCallbacks(callbacks);
@@ -514,7 +515,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

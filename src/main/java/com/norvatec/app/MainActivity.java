@@ -5,16 +5,23 @@ import android.net.Uri;
 
 import java.io.File;
 
+import unnamed.ActivityHolder;
 import unnamed.BaseActivity;
+import unnamed.BiometricHuellaPlugin;
+import unnamed.BrowserLauncherHandler;
+import unnamed.ChannelWrapper;
+import unnamed.FlutterEngineHandle;
+import unnamed.Messenger;
+import unnamed.PdfChannelHandler;
+import unnamed.PluginCallbackAdapter;
 import unnamed.ChannelHelper;
 import unnamed.IndexedRunnable;
-import unnamed.IndexedTask;
-import unnamed.InstallManager;
-import unnamed.LifecycleMonitor;
-import unnamed.MediaCaptureController;
+import unnamed.CameraSelectorPlugin;
+import unnamed.CaseTask;
 import unnamed.PermissionHelper;
-import unnamed.ResultCallback;
+import unnamed.MethodResult;
 import unnamed.SessionStore;
+import unnamed.UpdateInstaller;
 import unnamed.ValueHolder;
 
 /**
@@ -23,8 +30,8 @@ import unnamed.ValueHolder;
  */
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public LifecycleMonitor lifecycleMonitor;
-    public InstallManager installManager;
+    public BiometricHuellaPlugin lifecycleMonitor;
+    public UpdateInstaller installManager;
     public PermissionHelper permissionHelper;
     public SessionStore sessionStore;
     public ChannelHelper galleryLaunchHelper;
@@ -33,19 +40,40 @@ public final class MainActivity extends BaseActivity {
     public ChannelHelper uiHelper;
     public ValueHolder ticketHolder;
     public ValueHolder dataHolder;
-    public MediaCaptureController cameraController;
+    public CameraSelectorPlugin cameraController;
+
+    /** Registers every channel of the app on the engine's messenger. */
+    @Override
+    public void configureFlutterEngine(FlutterEngineHandle engine) {
+        Messenger messenger = engine.dartExecutor;
+        lifecycleMonitor = new BiometricHuellaPlugin(this, messenger);
+        installManager = new UpdateInstaller(this, messenger);
+        cameraController = new CameraSelectorPlugin(this, messenger);
+        for (int mode = 0; mode < 4; mode++) {
+            new PdfChannelHandler(this, messenger, mode);
+        }
+        new BrowserLauncherHandler(this, messenger);
+        new ChannelWrapper(messenger, "com.norvatec.app/ajustes").setMethodCallHandler(new PluginCallbackAdapter(4, new ActivityHolder(this)));
+        new ChannelWrapper(messenger, "com.norvatec.app/telefono").setMethodCallHandler(new PluginCallbackAdapter(5, this));
+    }
+
+    @Override
+    public void cleanUpFlutterEngine(FlutterEngineHandle engine) {
+        lifecycleMonitor.release();
+        installManager.dispose();
+    }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        MediaCaptureController controller = this.cameraController;
+        CameraSelectorPlugin controller = this.cameraController;
         if (controller != null) {
             if (requestCode == 7301) {
                 Uri uriData = intent != null ? intent.getData() : null;
-                ResultCallback pendingResult = (ResultCallback) controller.result;
+                MethodResult pendingResult = (MethodResult) controller.pendingResult;
                 // Only RESULT_OK (-1) with a URI and a waiting callback goes ahead; every other
                 // combination reports "cancelado".
                 if (resultCode == -1 && uriData != null && pendingResult != null) {
-                    IndexedTask task = new IndexedTask(9, controller, uriData);
+                    CaseTask task = new CaseTask(9, controller, uriData);
                     // The work runs on a new thread, so the callback returns without waiting for
                     // it.
                     new Thread(new IndexedRunnable(15, task, controller)).start();
@@ -58,10 +86,10 @@ public final class MainActivity extends BaseActivity {
                 // The file is taken and cleared first, so at most one result can ever handle it.
                 File file = (File) controller.pendingPhotoFile;
                 controller.pendingPhotoFile = null;
-                ResultCallback pendingResult = (ResultCallback) controller.result;
+                MethodResult pendingResult = (MethodResult) controller.pendingResult;
                 // A zero-length file counts as a failed capture even when the result is OK.
                 if (resultCode == -1 && file != null && file.length() != 0 && pendingResult != null) {
-                    IndexedTask task = new IndexedTask(10, controller, file);
+                    CaseTask task = new CaseTask(10, controller, file);
                     new Thread(new IndexedRunnable(15, task, controller)).start();
                     return;
                 }
@@ -80,12 +108,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        LifecycleMonitor monitor = this.lifecycleMonitor;
+        BiometricHuellaPlugin monitor = this.lifecycleMonitor;
         if (monitor != null) {
             monitor.paused = true;
             // This also runs in onStop; either callback alone marks the monitor paused and cancels
             // the prompt.
-            monitor.cancelPrompt("cerradaPorElSistema", "actividad_en_pausa");
+            monitor.finishActivePrompt("cerradaPorElSistema", "actividad_en_pausa");
         }
     }
 
@@ -94,12 +122,12 @@ public final class MainActivity extends BaseActivity {
         // getClass() throws NullPointerException on a null array before any other work.
         permissions.getClass();
         grantResults.getClass();
-        MediaCaptureController controller = this.cameraController;
+        CameraSelectorPlugin controller = this.cameraController;
         if (controller == null || requestCode != 7303) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        ResultCallback pendingResult = (ResultCallback) controller.result;
+        MethodResult pendingResult = (MethodResult) controller.pendingResult;
         // With no waiting callback there is nobody to notify, so nothing happens.
         if (pendingResult == null) {
             return;
@@ -110,12 +138,12 @@ public final class MainActivity extends BaseActivity {
             controller.finishWithStatus("sin_camara");
             return;
         }
-        controller.launchCamera();
+        controller.lanzarCamara();
     }
 
     @Override
     public final void onResume() {
-        LifecycleMonitor monitor = this.lifecycleMonitor;
+        BiometricHuellaPlugin monitor = this.lifecycleMonitor;
         if (monitor != null) {
             // paused is set again by both onPause and onStop.
             monitor.paused = false;
@@ -126,10 +154,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        LifecycleMonitor monitor = this.lifecycleMonitor;
+        BiometricHuellaPlugin monitor = this.lifecycleMonitor;
         if (monitor != null) {
             monitor.paused = true;
-            monitor.cancelPrompt("cerradaPorElSistema", "actividad_en_pausa");
+            monitor.finishActivePrompt("cerradaPorElSistema", "actividad_en_pausa");
         }
     }
 }

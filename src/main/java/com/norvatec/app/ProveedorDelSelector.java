@@ -1,9 +1,9 @@
 package com.norvatec.app;
 
-import unnamed.BaseContentProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to BaseContentProvider; all behaviour comes from the base class.
+ * Adds nothing to FileProvider; all behaviour comes from the base class.
  */
-public final class ProveedorDelSelector extends BaseContentProvider {
+public final class ProveedorDelSelector extends FileProvider {
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import unnamed.InstallManager;
-import unnamed.InstallManagerCompanion;
-import unnamed.InstallSession;
-import unnamed.ParcelableCompat;
 import unnamed.PendingInstall;
+import unnamed.SavedConfirmation;
+import unnamed.UpdateInstaller;
 
 /**
- * Handles PackageInstaller session callbacks and passes each status to InstallManager.instance
+ * Handles PackageInstaller session callbacks and passes each status to UpdateInstaller.instance
  * when one exists.
  */
 public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
@@ -25,14 +23,13 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
         // A missing status defaults to 1 (STATUS_FAILURE).
         int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
         // Status -1 (pending user action) carries the confirmation intent.
-        Intent confirmIntent = status == -1 ? Build.VERSION.SDK_INT >= 33 ? (Intent) ParcelableCompat.getIntentExtra(intent) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT") : null;
-        InstallManagerCompanion companion = InstallManager.companion;
-        InstallManager manager = InstallManager.instance;
+        Intent confirmIntent = status == -1 ? Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT") : null;
+        UpdateInstaller manager = UpdateInstaller.instance;
         if (status == -1) {
             // A pending action that carries no intent is reported as status 1.
             if (confirmIntent == null) {
                 if (manager != null) {
-                    InstallManager.reportStatus(manager, sessionId, 1);
+                    UpdateInstaller.finishSession(manager, sessionId, 1);
                     return;
                 }
                 return;
@@ -49,11 +46,11 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
                     return;
                 }
             }
-            InstallSession session = (InstallSession) manager.sessions.get(sessionId);
+            PendingInstall session = (PendingInstall) manager.sessions.get(sessionId);
             // An unknown session, or one from an older generation, is stale. Its result gets an
             // error, its id is dropped and the session is abandoned.
             if (session == null || session.generation != manager.generation) {
-                InstallSession removed = (InstallSession) manager.sessions.remove(Integer.valueOf(sessionId));
+                PendingInstall removed = (PendingInstall) manager.sessions.remove(Integer.valueOf(sessionId));
                 if (removed != null) {
                     removed.result.error("cancelada", "instalar:soltada");
                 }
@@ -72,7 +69,7 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
                 return;
             }
             // Keep the confirmation until it can be shown.
-            manager.pendingSession = new PendingInstall(sessionId, confirmIntent, 4);
+            manager.pendingSession = new SavedConfirmation(sessionId, confirmIntent, 4);
             // pendingSession holds a single entry, so a later callback replaces it. The channel is
             // told only while the activity is resumed.
             if (manager.activityResumed) {
@@ -83,7 +80,7 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
         }
         // Every other status goes straight to reportStatus.
         if (manager != null) {
-            InstallManager.reportStatus(manager, sessionId, status);
+            UpdateInstaller.finishSession(manager, sessionId, status);
         }
     }
 }

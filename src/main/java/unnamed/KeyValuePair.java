@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Two values held together, such as a map entry. */
+public final class KeyValuePair {
+    public final Object first;
+
+    public final Object second;
+
+    public KeyValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

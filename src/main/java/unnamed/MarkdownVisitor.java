@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Visitor of a markdown document while it is rendered into spans.
+ */
+public interface MarkdownVisitor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Elevation overlay of a shape drawable.
+ */
+public class ShapeAppearance {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Corner and edge description of a shape drawable.
+ */
+public class ShapeModel {
+}
