@@ -9,6 +9,8 @@ for a in "$T"/aar/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d.x" && unzip -qo "$a" -d "$d.x"
     [ -f "$d.x/classes.jar" ] && unzip -qo "$d.x/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (viewModelScope) through its .kotlin_module.
+    [ -f "$d.x/classes.jar" ] && { unzip -qo "$d.x/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     mkdir -p "$d" && { [ -d "$d.x/res" ] && cp -r "$d.x/res" "$d/" || true; }
     # Fix-ups for Debian's aapt: no folders newer than its framework, ids declared the old way, no android:lStar, no fraction dimens.
     find "$d" -depth -type d -regex '.*-v3[1-9]' -exec rm -rf {} +

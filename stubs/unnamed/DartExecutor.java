@@ -15,6 +15,20 @@ public final class DartExecutor implements Messenger {
 
     final Map<String, Handler> dartHandlers = new HashMap<>();
 
+    /** The entrypoint the Dart side runs; set once. */
+    public DartEntry entrypoint;
+
+    /** The route the engine was told to start on, as the engine keeps it. */
+    public String initialRoute;
+
+    public void executeDartEntrypoint(DartEntry entrypoint) {
+        if (this.entrypoint != null) {
+            Log.w("DartExecutor", "Attempted to run a DartExecutor that is already running.");
+            return;
+        }
+        this.entrypoint = entrypoint;
+    }
+
     @Override
     public void setMessageHandler(String channel, Handler handler) {
         put(handlers, channel, handler);
@@ -23,6 +37,14 @@ public final class DartExecutor implements Messenger {
     /** Java to Dart. */
     @Override
     public void send(String channel, ByteBuffer message, Reply callback) {
+        if (channel.equals("flutter/navigation") && message != null) {
+            ByteBuffer copy = message.duplicate();
+            copy.flip();
+            CallInfo call = BinaryMethodCodec.INSTANCE.decodeMethodCall(copy);
+            if (call != null && call.method.equals("setInitialRoute")) {
+                initialRoute = (String) call.arguments;
+            }
+        }
         deliver(dartHandlers.get(channel), message, callback);
     }
 

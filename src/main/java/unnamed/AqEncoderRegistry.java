@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class AqEncoderRegistry implements MessageEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
+public final class AqEncoderRegistry implements ObjectEncoder {
     public static final AqEncoderRegistry INSTANCE = new AqEncoderRegistry();
 
     static {
         // One descriptor is built for each of tags 1, 2 and 3, all in the default mode.
-        Class<EncodedMessage> firstClass = EncodedMessage.class;
-        EncodingMode firstMode = EncodingMode.DEFAULT;
-        EncoderConfig.build(EncoderConfig.describe(firstClass, new EncoderEntry(1, firstMode)));
-        Class<EncodedMessage> secondClass = EncodedMessage.class;
-        EncodingMode secondMode = EncodingMode.DEFAULT;
-        EncoderConfig.build(EncoderConfig.describe(secondClass, new EncoderEntry(2, secondMode)));
-        Class<EncodedMessage> thirdClass = EncodedMessage.class;
-        EncodingMode thirdMode = EncodingMode.DEFAULT;
-        EncoderConfig.build(EncoderConfig.describe(thirdClass, new EncoderEntry(3, thirdMode)));
+        Class<Protobuf> firstClass = Protobuf.class;
+        IntEncoding firstMode = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(firstClass, new EncoderEntry(1, firstMode)));
+        Class<Protobuf> secondClass = Protobuf.class;
+        IntEncoding secondMode = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(secondClass, new EncoderEntry(2, secondMode)));
+        Class<Protobuf> thirdClass = Protobuf.class;
+        IntEncoding thirdMode = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(thirdClass, new EncoderEntry(3, thirdMode)));
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class AqEncoderRegistry implements MessageEncoder {
         // This method never returns normally: a null value throws NullPointerException, and any
         // other value throws ClassCastException.
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

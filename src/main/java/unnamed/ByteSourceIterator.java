@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ByteSourceIterator extends ByteIteratorBase {
 
-    public final ByteSequence source;
+    public final ByteString source;
     public int position;
     public final int size;
 
-    public ByteSourceIterator(ByteSequence source) {
+    public ByteSourceIterator(ByteString source) {
         super(4);
         this.source = source;
         this.position = 0;

@@ -46,14 +46,14 @@ public final class CameraEventListener implements Function1 {
             case 2: {
                 String error = (String) value;
                 error.getClass();
-                EventSink eventSink = zoomControllerVar.eventSink;
+                BarcodeHandler eventSink = zoomControllerVar.eventSink;
                 new Handler(Looper.getMainLooper()).post(new SinkTask(6, eventSink, error));
                 return unitVal;
             }
             case 3: {
                 Integer torchState = (Integer) value;
                 torchState.getClass();
-                EventSink eventSink1 = zoomControllerVar.eventSink;
+                BarcodeHandler eventSink1 = zoomControllerVar.eventSink;
                 // Events are maps with "name" and "data" keys, for example name "torchState" with
                 // the Integer state.
                 eventSink1.send(PairsToMap.mapOf(new KeyValuePair("name", "torchState"), new KeyValuePair("data", torchState)));
@@ -62,7 +62,7 @@ public final class CameraEventListener implements Function1 {
             default: {
                 Double zoomScaleState = (Double) value;
                 zoomScaleState.getClass();
-                EventSink eventSink2 = zoomControllerVar.eventSink;
+                BarcodeHandler eventSink2 = zoomControllerVar.eventSink;
                 eventSink2.send(PairsToMap.mapOf(new KeyValuePair("name", "zoomScaleState"), new KeyValuePair("data", zoomScaleState)));
                 return unitVal;
             }

@@ -4,6 +4,9 @@ import java.util.concurrent.ScheduledFuture;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 // kind 0 cancels a ScheduledFuture, 1 calls a user-supplied handler, anything else disposes a handle
 public final class CancelHandlerHolder implements CancelHandler {
     public final int kind;
@@ -28,7 +31,7 @@ public final class CancelHandlerHolder implements CancelHandler {
                 ((Function1) obj).invoke(cause);
                 return;
             default:
-                ((Disposable) obj).dispose();
+                ((DisposableHandle) obj).dispose();
                 return;
         }
     }
@@ -42,9 +45,9 @@ public final class CancelHandlerHolder implements CancelHandler {
                 return "CancelFutureOnCancel[" + ((ScheduledFuture) obj) + "]";
             case 1:
                 // Shows the handler's class name but this holder's own hex address.
-                return "CancelHandler.UserSupplied[" + ((Function1) obj).getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this) + "]";
+                return "CancelHandler.UserSupplied[" + ((Function1) obj).getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this) + "]";
             default:
-                return "DisposeOnCancel[" + ((Disposable) obj) + "]";
+                return "DisposeOnCancel[" + ((DisposableHandle) obj) + "]";
         }
     }
 }

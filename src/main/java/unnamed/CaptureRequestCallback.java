@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.camera.core.ImageCaptureException;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Turns a capture request's outcome into completion of the sink.
  */
 public final class CaptureRequestCallback implements CaptureCallback {
-    public final ImageCaptureSink callback;
+    public final CompletableDeferred callback;
 
-    public CaptureRequestCallback(ImageCaptureSink imageCaptureSink) {
+    public CaptureRequestCallback(CompletableDeferred imageCaptureSink) {
         this.callback = imageCaptureSink;
     }
 

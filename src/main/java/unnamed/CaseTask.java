@@ -13,6 +13,7 @@ import android.util.Size;
 
 import androidx.camera.core.DynamicRange;
 import androidx.camera.core.impl.SurfaceConfig;
+import androidx.core.util.Preconditions;
 
 import com.ixrevan.sns.core.widget.SNSCardCheckBox;
 import com.ixrevan.sns.core.widget.SNSCardRadioButton;
@@ -239,11 +240,11 @@ public final class CaseTask implements Invokable, Runnable {
                 case 11:
                     // Adds a track for the given format to the session's sink and returns its id.
                     // The session must not be closed.
-                    MuxerHolder muxerHolder = (MuxerHolder) obj2;
+                    ValueHolder muxerHolder = (ValueHolder) obj2;
                     MediaFormat mediaFormat = (MediaFormat) obj;
-                    EncoderSession encoderSession = (EncoderSession) muxerHolder.session;
+                    EncoderSession encoderSession = (EncoderSession) muxerHolder.value;
                     SampleSink sampleSink = (SampleSink) encoderSession.sink;
-                    Checks.checkState(!encoderSession.closed);
+                    Preconditions.checkState(!encoderSession.closed);
                     int i;
                     try {
                         // -3.4028235E38f is the default when "capture-rate" is read, so only a
@@ -270,8 +271,8 @@ public final class CaseTask implements Invokable, Runnable {
                         // EntryComparator(1).
                         Collections.sort(entries, new EntryComparator(1));
                         sampleSink.tracks.add(trackEntry);
-                    } catch (MuxingException e) {
-                        Logger2.log(e);
+                    } catch (MuxerException e) {
+                        Logger2.logError(e);
                         return num;
                     }
                     return Integer.valueOf(i);
@@ -313,7 +314,7 @@ public final class CaseTask implements Invokable, Runnable {
                         return new ResolutionSelection();
                     }
                     List supportedResolutions = cameraFilter.cameraInfo.getSupportedResolutions(34);
-                    int capacityFor = PairsToMap.capacityFor(IterableUtils.sizeOrDefault(supportedResolutions, 12));
+                    int capacityFor = PairsToMap.capacityFor(CollectionUtils.sizeOrDefault(supportedResolutions, 12));
                     HashSet hashSet = new HashSet(capacityFor);
                     CollectionUtils.addAllTo(supportedResolutions, hashSet);
                     List groups = SizeGroups.groups;
@@ -370,7 +371,7 @@ public final class CaseTask implements Invokable, Runnable {
                     CameraCharacteristicsSource cameraCharacteristicsSource = captureConfigurator.source;
                     if (Build.VERSION.SDK_INT >= 33) {
                         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
-                        long[] jArr = (long[]) ((CharacteristicsReader) cameraCharacteristicsSource).get(key);
+                        long[] jArr = (long[]) cameraCharacteristicsSource.get(key);
                         if (jArr != null && jArr.length != 0) {
                             HashSet hashSet2 = new HashSet();
                             int length = jArr.length;

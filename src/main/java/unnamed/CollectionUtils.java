@@ -27,4 +27,19 @@ public final class CollectionUtils {
         }
         return list;
     }
+
+    /** The items of first that second also holds, in first's order. */
+    public static Set intersect(Iterable first, Iterable second) {
+        Set set = toSet(first);
+        set.retainAll(second instanceof Collection ? (Collection) second : toList(second));
+        return set;
+    }
+
+    /** Adds every item of iterable to destination, and returns destination. */
+    public static Collection addAllTo(Iterable iterable, Collection destination) {
+        for (Object item : iterable) {
+            destination.add(item);
+        }
+        return destination;
+    }
 }

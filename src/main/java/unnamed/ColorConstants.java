@@ -1,11 +1,13 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class ColorConstants {
-    public static final HexBytes DEFAULT_COLOR;
+    public static final ByteString DEFAULT_COLOR;
 
     static {
-        HexBytes defaults = HexBytes.DEFAULT;
+        ByteString defaults = ByteString.EMPTY;
         // This value is parsed once, when the class loads.
-        DEFAULT_COLOR = HexParser.parse("000000ffff");
+        DEFAULT_COLOR = ByteString.decodeHex("000000ffff");
     }
 }

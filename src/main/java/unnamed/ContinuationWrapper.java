@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ContinuationWrapper extends ContinuationImpl {
+public final class ContinuationWrapper extends BaseContinuation {
 
     public Object result;
 
@@ -13,7 +13,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     public int flags;
     public final SuspendTask dispatcher;
 
-    public ContinuationWrapper(SuspendTask currentPage, ContinuationImpl $completion) {
+    public ContinuationWrapper(SuspendTask currentPage, BaseContinuation $completion) {
         super($completion);
         this.dispatcher = currentPage;
     }

@@ -1,27 +1,32 @@
 package unnamed;
 
-public final class EncoderRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
+public final class EncoderRegistrar implements ObjectEncoder {
     public static final EncoderRegistrar INSTANCE = new EncoderRegistrar();
 
     static {
         EncoderRegistry.register(
-                EncoderRegistry.encoderFor(Message.class, new EncoderEntry(1, EncodingMode.DEFAULT))
+                EncoderRegistry.describe(Protobuf.class, new EncoderEntry(1, IntEncoding.DEFAULT))
         );
 
         EncoderRegistry.register(
-                EncoderRegistry.encoderFor(Message.class, new EncoderEntry(2, EncodingMode.DEFAULT))
+                EncoderRegistry.describe(Protobuf.class, new EncoderEntry(2, IntEncoding.DEFAULT))
         );
 
         EncoderRegistry.register(
-                EncoderRegistry.encoderFor(Message.class, new EncoderEntry(4, EncodingMode.DEFAULT))
+                EncoderRegistry.describe(Protobuf.class, new EncoderEntry(4, IntEncoding.DEFAULT))
         );
 
         EncoderRegistry.register(
-                EncoderRegistry.encoderFor(Message.class, new EncoderEntry(5, EncodingMode.DEFAULT))
+                EncoderRegistry.describe(Protobuf.class, new EncoderEntry(5, IntEncoding.DEFAULT))
         );
 
         EncoderRegistry.register(
-                EncoderRegistry.encoderFor(Message.class, new EncoderEntry(6, EncodingMode.DEFAULT))
+                EncoderRegistry.describe(Protobuf.class, new EncoderEntry(6, IntEncoding.DEFAULT))
         );
     }
 
@@ -30,7 +35,7 @@ public final class EncoderRegistrar implements ValueEncoder {
     public final void encode(Object objectToEncode, Object dataEncoder) {
         // encode never returns normally: both branches throw.
         if (objectToEncode == null) {
-            EncodingContext context = (EncodingContext) dataEncoder;
+            ObjectEncoderContext context = (ObjectEncoderContext) dataEncoder;
             throw null;
         }
         throw new ClassCastException();

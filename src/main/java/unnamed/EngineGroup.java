@@ -12,7 +12,7 @@ public final class EngineGroup {
     /**
      * Loader initialisation runs only when it has not happened yet. Otherwise args are ignored.
      */
-    public EngineGroup(ContextHost contextHost, String[] args) {
+    public EngineGroup(Context contextHost, String[] args) {
         EngineLoader engineLoader = (EngineLoader) Injector.instance().loader;
         if (engineLoader.initialized) {
             return;

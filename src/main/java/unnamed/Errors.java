@@ -14,4 +14,14 @@ public final class Errors {
     public static String tagWithTime(String prefix, long time) {
         return prefix + time;
     }
+
+    /** A data class's hash step: (hash + next) * factor. */
+    public static int combineHash(int next, int hash, int factor) {
+        return (hash + next) * factor;
+    }
+
+    /** Throws: the message is not an extendable message. */
+    public static void fail(Object message) {
+        throw new ClassCastException(message.getClass().getName() + " is not an extendable message");
+    }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Loading this class registers seven entries for EventMessage, tags 1 to 7, all in DEFAULT mode.
  * encode never returns normally.
  */
-public final class EventTypeRegistrar implements RecordEncoder {
+public final class EventTypeRegistrar implements ObjectEncoder {
     public static final EventTypeRegistrar INSTANCE = new EventTypeRegistrar();
 
     @Override 
@@ -13,7 +18,7 @@ public final class EventTypeRegistrar implements RecordEncoder {
         if (value == null) {
             // The context cast runs first, so a context of another type fails with
             // ClassCastException before the NullPointerException from throw null.
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();
@@ -21,19 +26,19 @@ public final class EventTypeRegistrar implements RecordEncoder {
 
     static {
         // This runs after INSTANCE is created, because static initializers run in textual order.
-        EventEncodingMode encodingMode = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(1, encodingMode)));
-        EventEncodingMode encodingMode2 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(2, encodingMode2)));
-        EventEncodingMode encodingMode3 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(3, encodingMode3)));
-        EventEncodingMode encodingMode4 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(4, encodingMode4)));
-        EventEncodingMode encodingMode5 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(5, encodingMode5)));
-        EventEncodingMode encodingMode6 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(6, encodingMode6)));
-        EventEncodingMode encodingMode7 = EventEncodingMode.DEFAULT;
-        EncoderRegistry.register(EncoderRegistry.eventEntryFor(EventMessage.class, new EventEncoderEntry(7, encodingMode7)));
+        IntEncoding encodingMode = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(1, encodingMode)));
+        IntEncoding encodingMode2 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(2, encodingMode2)));
+        IntEncoding encodingMode3 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(3, encodingMode3)));
+        IntEncoding encodingMode4 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(4, encodingMode4)));
+        IntEncoding encodingMode5 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(5, encodingMode5)));
+        IntEncoding encodingMode6 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(6, encodingMode6)));
+        IntEncoding encodingMode7 = IntEncoding.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(7, encodingMode7)));
     }
 }

@@ -12,7 +12,7 @@ public final class FlowCollectContinuation2 extends BaseContinuation {
 
     public int label;
 
-    public FlowValueCollector collector;
+    public FlowSink collector;
 
     public Serializable stored;
 

@@ -4,12 +4,13 @@ import android.media.Image;
 
 import com.google.mlkit.vision.common.InputImage;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Function reference to InputImage.fromMediaImage taking an image and a rotation.
  */
-public final class InputImageFromMediaFunction extends k31 implements Function2 {
+public final class InputImageFromMediaFunction extends FunctionReferenceImpl implements Function2 {
     public static final InputImageFromMediaFunction FROM_MEDIA_IMAGE = new InputImageFromMediaFunction(2, InputImage.class, "fromMediaImage", "fromMediaImage(Landroid/media/Image;I)Lcom/google/mlkit/vision/common/InputImage;", 0);
 
     public InputImageFromMediaFunction(int i, Class cls, String str, String str2, int i2) {

@@ -10,16 +10,21 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns one camera frame into JPEG bytes, reports them with the final width and height, and always
  * finishes the frame.
  */
-public final class JpegConversionJob extends SuspendLambdaBase implements Function2 {
+public final class JpegConversionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final SuspendHost holder;
+    public final ValueHolder holder;
 
     public final ImageProxy image;
 
@@ -29,7 +34,7 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
 
     public final AtomicBoolean finished;
 
-    public JpegConversionJob(SuspendHost holder, ImageProxy image, ScannerSession options, ArrayList results, AtomicBoolean finished, Continuation continuation) {
+    public JpegConversionJob(ValueHolder holder, ImageProxy image, ScannerSession options, ArrayList results, AtomicBoolean finished, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.image = image;
@@ -47,13 +52,13 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation creates a fresh copy bound to the given continuation and runs it at
         // once.
-        return ((JpegConversionJob) create((CoroutineScopeHandle) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((JpegConversionJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     // Rotates the frame to the sensor orientation, optionally converts it, and reports it as JPEG.
     @Override 
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AtomicBoolean atomicBoolean = this.finished;
         ScannerSession session = this.options;
         Bitmap bitmap = null;
@@ -65,7 +70,7 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
                 source = this.image.toBitmap();
                 source.getClass();
             }
-            CameraBinding cameraBinding = session.cameraBinding;
+            CameraBinding cameraBinding = session.binding;
             CameraInfo cameraInfo;
             int sensorRotationDegrees;
             if (cameraBinding != null && (cameraInfo = cameraBinding.camera.getCameraInfo()) != null) {
@@ -81,8 +86,8 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
             Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
             rotated.getClass();
             bitmap = rotated;
-            if (session.convertBitmaps) {
-                Bitmap converted = Bitmap2Cv2.convert(rotated);
+            if (session.useBitmap) {
+                Bitmap converted = BitmapProcessor.process(rotated);
                 rotated.recycle();
                 bitmap = converted;
             }
@@ -90,7 +95,7 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
             // JPEG quality is fixed at 80.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            CaptureCallback onCaptured = session.onCaptured;
+            Function4 onCaptured = session.onCaptured;
             ArrayList arrayList = this.results;
             int width = bitmap.getWidth();
             Integer boxedWidth = new Integer(width);
@@ -108,7 +113,7 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
             }
             cameraEventListener.invoke(localizedMessage);
         } finally {
-            // Both bitmaps are recycled, including a source taken from the holder, and finishFrame
+            // Both bitmaps are recycled, including a source taken from the holder, and releaseFrame
             // runs on success and on failure.
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -116,7 +121,7 @@ public final class JpegConversionJob extends SuspendLambdaBase implements Functi
             if (source != null && !source.isRecycled()) {
                 source.recycle();
             }
-            ScannerSession.finishFrame(atomicBoolean, this.holder, this.image);
+            ScannerSession.releaseFrame(atomicBoolean, this.holder, this.image);
         }
         return UnitValue.INSTANCE;
     }

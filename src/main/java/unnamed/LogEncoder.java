@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class LogEncoder implements c22 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
+public final class LogEncoder implements ObjectEncoder {
     public static final LogEncoder INSTANCE = new LogEncoder();
 
     static {
         // Field numbers 1 to 3 are registered once, when the class loads.
-        EncoderRegistry.register(EncoderRegistry.describe(ProtoField.class, new EncoderEntry(1, EncodingMode.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.describe(ProtoField.class, new EncoderEntry(2, EncodingMode.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.describe(ProtoField.class, new EncoderEntry(3, EncodingMode.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(1, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(2, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, new EncoderEntry(3, IntEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object message, Object objectContext) {
         // Only null gets past the type check; anything else is rejected
         if (message == null) {
-            EncodingContext context = (EncodingContext) objectContext;
+            ObjectEncoderContext context = (ObjectEncoderContext) objectContext;
             // throw null raises NullPointerException, so encode never returns normally.
             throw null;
         }

@@ -1,24 +1,29 @@
 package unnamed;
 
-public final class MessageEncoderImpl implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
+public final class MessageEncoderImpl implements ObjectEncoder {
 
   public static final MessageEncoderImpl INSTANCE = new MessageEncoderImpl();
 
   static {
     // Registers field numbers 1 through 4 of Message, each with the default number encoding.
-    NumberEncoding ctx = NumberEncoding.DEFAULT;
+    IntEncoding ctx = IntEncoding.DEFAULT;
     EncoderEntry fieldsEntry = new EncoderEntry(1, ctx);
-    ctx = NumberEncoding.DEFAULT;
-    EncoderRegistry.build(EncoderRegistry.withProperty(Message.class, fieldsEntry));
+    ctx = IntEncoding.DEFAULT;
+    EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, fieldsEntry));
     fieldsEntry = new EncoderEntry(2, ctx);
-    ctx = NumberEncoding.DEFAULT;
-    EncoderRegistry.build(EncoderRegistry.withProperty(Message.class, fieldsEntry));
+    ctx = IntEncoding.DEFAULT;
+    EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, fieldsEntry));
     fieldsEntry = new EncoderEntry(3, ctx);
-    ctx = NumberEncoding.DEFAULT;
-    EncoderRegistry.build(EncoderRegistry.withProperty(Message.class, fieldsEntry));
+    ctx = IntEncoding.DEFAULT;
+    EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, fieldsEntry));
     fieldsEntry = new EncoderEntry(4, ctx);
-    ctx = NumberEncoding.DEFAULT;
-    EncoderRegistry.build(EncoderRegistry.withProperty(Message.class, fieldsEntry));
+    ctx = IntEncoding.DEFAULT;
+    EncoderRegistry.register(EncoderRegistry.describe(Protobuf.class, fieldsEntry));
   }
 
   /**
@@ -28,8 +33,8 @@ public final class MessageEncoderImpl implements ValueEncoder {
   @Override
   public final void encode(Object proto, Object ctx) {
     if (proto == null) {
-      EncoderContext encoderContext;
-      encoderContext = (EncoderContext) ctx;
+      ObjectEncoderContext encoderContext;
+      encoderContext = (ObjectEncoderContext) ctx;
       throw null;
     } else {
       throw new ClassCastException();

@@ -37,7 +37,12 @@ import androidx.camera.core.resolutionselector.ResolutionFilter;
 
 import com.norvatec.app.MainActivity;
 import com.norvatec.app.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.encoders.EncodingException;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
@@ -57,13 +62,20 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
 
 // Shared callback implementation; {@code role} selects which behaviour applies to {@code target}.
 public final class PluginCallbackAdapter
@@ -72,12 +84,12 @@ public final class PluginCallbackAdapter
         AsyncFunction,
         PluginMethodHandler,
         ImageCapture.ScreenFlashListener,
-        ChannelHandler,
+        OnSuccessListener,
         ImageAnalysis.Analyzer,
         ResolutionFilter,
         ImageReaderProxy.OnImageAvailableListener,
         Preview.SurfaceProvider,
-        CompletionCallback,
+        OnCompleteListener,
         ReleaseListener,
         ZoomSuggestionOptions.ZoomCallback {
   /**
@@ -102,23 +114,23 @@ public final class PluginCallbackAdapter
   }
 
   @Override
-  public FutureHolder apply(Object input) {
+  public ListenableFuture apply(Object input) {
     // Role 2 treats target as a supplier; every other role treats it as a mapper.
     switch (this.role) {
       case 2:
         {
-          return (FutureHolder) ((FutureSupplier) this.target).invoke(input);
+          return (ListenableFuture) ((Function1) this.target).invoke(input);
         }
       default:
         {
-          return (FutureHolder) ((FutureMapper) this.target).invoke(input);
+          return (ListenableFuture) ((Function1) this.target).invoke(input);
         }
     }
   }
 
   @Override
   public void dispatchEvent(String channelName, Bundle metadata) {
-    ((EventSink) this.target).invoke(channelName, metadata);
+    ((Function2) this.target).invoke(channelName, metadata);
   }
 
   @Override
@@ -142,7 +154,7 @@ public final class PluginCallbackAdapter
             return;
           }
           DetectionSpeed speed = session.detectionSpeed;
-          ErrorCallback onError = session.onError;
+          CameraEventListener onError = session.onError;
           // In NORMAL speed, frames that arrive while the timeout flag is set are closed
           // unscanned. The flag is set here and the posted SessionTask runs after detectionTimeout
           // milliseconds.
@@ -200,14 +212,14 @@ public final class PluginCallbackAdapter
             ScanCallback onScanned =
                 new ScanCallback(session, imageProxy, inputImage, released, bitmapHolder);
             // Success, failure and completion listeners all run on the same executor, and the
-            // completion cleanup releases the frame when the task ends.
+            // completion cleanup releases the frame of a scan that did not succeed.
             PluginCallbackAdapter successListener = new PluginCallbackAdapter(26, onScanned);
-            ListenerTask listenerTask = (ListenerTask) task;
-            CallbackExecutor executor = CallbackExecutors.DEFAULT;
-            listenerTask.addSuccessListener(executor, successListener);
-            listenerTask.addFailureListener(
+            Task listenerTask = task;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            listenerTask.addOnSuccessListener(executor, successListener);
+            listenerTask.addOnFailureListener(
                 executor, new ScanFailureListener(session, released, bitmapHolder, imageProxy));
-            listenerTask.addCompleteListener(
+            listenerTask.addOnCompleteListener(
                 executor, new FrameCleanup(released, bitmapHolder, imageProxy, 3));
           } catch (Exception e) {
             ScannerSession.releaseFrame(released, bitmapHolder, imageProxy);
@@ -219,7 +231,7 @@ public final class PluginCallbackAdapter
     }
   }
 
-  public UploadResponse sendUploadRequest(SignCallback request) throws IOException {
+  public UploadResponse sendUploadRequest(UploadRequest request) throws IOException {
     TransportConfig config = (TransportConfig) this.target;
     IOException trappedIoException = null;
     URL endPoint = (URL) request.url;
@@ -262,7 +274,7 @@ public final class PluginCallbackAdapter
       EventPayload payload = (EventPayload) request.payload;
       OutputStreamWriter writer = new OutputStreamWriter(gzipStream);
       BufferedWriter bufferedWriter = new BufferedWriter(writer);
-      ImeControllerBase encoder = config.encoder;
+      JsonDataEncoder encoder = config.encoder;
       EncoderSettings encoderSettings = (EncoderSettings) encoder.settings;
       JsonEventWriter generator =
           new JsonEventWriter(
@@ -397,7 +409,7 @@ public final class PluginCallbackAdapter
         }
       case 28:
         {
-          ReplyCallback reply = (ReplyCallback) this.target;
+          Function1 reply = (Function1) this.target;
           if (data instanceof List) {
             List<String> error = (List) data;
             // A list with more than one element carries code, message and details. A shorter list
@@ -426,7 +438,7 @@ public final class PluginCallbackAdapter
         }
       default:
         {
-          ReplyCallback reply = (ReplyCallback) this.target;
+          Function1 reply = (Function1) this.target;
           if (data instanceof List) {
             List<String> error = (List) data;
             if (error.size() > 1) {
@@ -461,7 +473,7 @@ public final class PluginCallbackAdapter
 
   @Override
   public void onCompleted() {
-    ((ImageCaptureSink) this.target).complete(UnitValue.INSTANCE);
+    ((CompletableDeferred) this.target).complete(UnitValue.INSTANCE);
   }
 
   @Override
@@ -622,7 +634,7 @@ public final class PluginCallbackAdapter
     switch (this.role) {
       case 24:
         {
-          ((ValueConsumer) this.target).invoke(result);
+          ((ValueConsumer) this.target).accept(result);
           return;
         }
       default:
@@ -666,7 +678,7 @@ public final class PluginCallbackAdapter
         }
       default:
         {
-          return (Void) ((ObjectMapper) this.target).invoke(input);
+          return (Void) ((Function1) this.target).invoke(input);
         }
     }
   }

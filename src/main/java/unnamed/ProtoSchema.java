@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLite;
+
 /**
  * Equality, hash and serialized size all depend only on the unknown field set.
  */
@@ -65,7 +72,7 @@ public final class ProtoSchema implements Schema {
     }
 
     @Override
-    public final void mergeFrom(Object object, Reader reader, ExtensionRegistry extensionRegistryLite) {
+    public final void mergeFrom(Object object, CodedInputStream reader, ExtensionRegistryLite extensionRegistryLite) {
         schemaHelper.getClass();
         FieldHelper.checkMessage(object);
         defaultInstance.getClass();
@@ -98,17 +105,17 @@ public final class ProtoSchema implements Schema {
             ByteString byteString = (ByteString) unknownFieldSet.values[index];
             // Each entry is sized as a group: start and end tags for field 1, a field 2 tag with
             // the type id as a varint, and the bytes in field 3.
-            int groupTagsSize = SizeUtil.tagSize(1) * 2;
-            int typeIdTagSize = SizeUtil.tagSize(2);
-            int headerSize = SizeUtil.varintSize(typeId) + typeIdTagSize + groupTagsSize;
-            size += SizeUtil.bytesFieldSize(3, byteString) + headerSize;
+            int groupTagsSize = CodedOutputStream.computeTagSize(1) * 2;
+            int typeIdTagSize = CodedOutputStream.computeTagSize(2);
+            int headerSize = CodedOutputStream.computeUInt32SizeNoTag(typeId) + typeIdTagSize + groupTagsSize;
+            size += CodedOutputStream.computeBytesSize(3, byteString) + headerSize;
         }
         unknownFieldSet.memoizedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(Object object, Writer writer) {
+    public final void writeTo(Object object, CodedOutputStream writer) {
         this.defaultInstance.getClass();
         Errors.fail(object);
         throw null;

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.MediaCodec;
 import android.media.MediaMuxer;
 
+import androidx.core.util.Preconditions;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
 public final class SampleWriteTask implements Invokable {
     public final int mode;
 
-    public final MuxerHolder target;
+    public final ValueHolder target;
 
     public final int trackIndex;
 
@@ -21,7 +23,7 @@ public final class SampleWriteTask implements Invokable {
 
     public final MediaCodec.BufferInfo info;
 
-    public SampleWriteTask(MuxerHolder target, int trackIndex, ByteBuffer buffer, MediaCodec.BufferInfo info, int mode) {
+    public SampleWriteTask(ValueHolder target, int trackIndex, ByteBuffer buffer, MediaCodec.BufferInfo info, int mode) {
         this.mode = mode;
         this.target = target;
         this.trackIndex = trackIndex;
@@ -36,7 +38,7 @@ public final class SampleWriteTask implements Invokable {
         MediaCodec.BufferInfo bufferInfo = this.info;
         ByteBuffer byteBuffer = this.buffer;
         int trackIndex = this.trackIndex;
-        MuxerHolder target = this.target;
+        ValueHolder target = this.target;
         switch (mode) {
             case 0:
                 EncoderSession encoderSession = (EncoderSession) target.value;

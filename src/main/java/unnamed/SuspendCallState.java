@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspended call's state and label while awaitResult is paused.
  */
 public final class SuspendCallState extends BaseContinuation {
-    public ResultHolder hostHolder;
+    public MainThreadResult hostHolder;
     public PendingCall pendingCall;
     public Object result;
     public int labelBits;

@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 public abstract class ViewModelScopes
 {
-    public static final ScopeLock lock;
+    public static final Object lock;
     
     static {
-        lock = new ScopeLock();
+        lock = new Object();
     }
     
     /**
@@ -16,17 +23,17 @@ public abstract class ViewModelScopes
         synchronized (ViewModelScopes.lock) {
             CloseableScope scope = (CloseableScope) owner.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (scope == null) {
-                ScopeContext context;
+                CoroutineContext context;
                 try {
-                    final Dispatcher main = DispatcherHolder.main;
+                    final MainCoroutineDispatcher main = Dispatchers.getMain();
                     // The immediate main dispatcher is used whenever one is available.
-                    context = MainDispatcherSource.dispatcher.immediate;
+                    context = MainDispatcherLoader.dispatcher.getImmediate();
                 }
                 catch (final IllegalStateException ex) {
                     // No main dispatcher available, fall back to an empty context
-                    context = EmptyScopeContext.INSTANCE;
+                    context = EmptyCoroutineContext.INSTANCE;
                 }
-                final ScopeContext plus = context.plus(SupervisorJobs.create());
+                final CoroutineContext plus = context.plus(SupervisorKt.SupervisorJob(null));
                 scope = new CloseableScope(plus);
                 // Stored under the same key read above, so later calls return this scope.
                 owner.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);

@@ -87,9 +87,9 @@ public class ActualizacionChannelTest {
     }
 
     /** Downloads an update into the folder Dart is given; returns its path. */
-    private String download(byte[] apk) throws Exception {
+    private String download() throws Exception {
         File file = new File((String) await("carpetaDeLaDescarga", null), "norvatec.apk");
-        Files.write(file.toPath(), apk);
+        Files.write(file.toPath(), APK);
         return file.getPath();
     }
 
@@ -101,17 +101,18 @@ public class ActualizacionChannelTest {
         List<Object> answer = call("instalar", arguments);
         // Lets the background install run to its commit.
         activity.installManager.executor.submit(() -> { }).get();
+        shadowOf(activity.getMainLooper()).idle();
         return answer;
     }
 
     /** Plays the system installer: sends the committed session's status through its IntentSender. */
     private void status(int sessionId, int status, Intent confirmation) throws Exception {
-        Intent status = new Intent()
+        Intent extras = new Intent()
                 .putExtra(PackageInstaller.EXTRA_SESSION_ID, sessionId)
                 .putExtra(PackageInstaller.EXTRA_STATUS, status)
                 .putExtra(Intent.EXTRA_INTENT, confirmation);
         PendingIntent.getBroadcast(activity, sessionId, new Intent(activity, ReceptorDeLaInstalacion.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE).send(activity, 0, status);
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE).send(activity, 0, extras);
         shadowOf(activity.getMainLooper()).idle();
     }
 
@@ -123,7 +124,7 @@ public class ActualizacionChannelTest {
 
     @Test
     public void carpetaAndHuellaDelArchivo() throws Exception {
-        String ruta = download(APK);
+        String ruta = download();
         assertEquals(new File(activity.getCacheDir(), "actualizacion").getCanonicalFile(), new File(ruta).getParentFile());
         assertEquals(HUELLA, await("huellaDelArchivo", Map.of("ruta", ruta)));
         assertEquals("fallo/ruta:vacia", await("huellaDelArchivo", Map.of("ruta", " ")));
@@ -153,7 +154,7 @@ public class ActualizacionChannelTest {
 
     @Test
     public void instalarCommitsTheFileAndTheReceiverAnswers() throws Exception {
-        String ruta = download(APK);
+        String ruta = download();
         // Dart's digest must be lowercase, as huellaDelArchivo gives it.
         assertEquals(List.of("fallo/instalar:huella_sin_forma"), instalar(ruta, HUELLA.toUpperCase(), 7));
         assertTrue(packageInstaller.getMySessions().isEmpty());
@@ -170,7 +171,7 @@ public class ActualizacionChannelTest {
 
     @Test
     public void instalarRefusesWhatFailsTheChecks() throws Exception {
-        String ruta = download(APK);
+        String ruta = download();
         assertEquals(List.of("fallo/instalar:numero_sin_forma"), instalar(ruta, HUELLA, 0));
         assertEquals("fallo/instalar:huella_distinta", DartSide.await(instalar(ruta, HUELLA.replace('d', 'e'), 7)));
         assertEquals("fallo/instalar:apk_de_otro_numero", DartSide.await(instalar(ruta, HUELLA, 8)));
@@ -188,7 +189,7 @@ public class ActualizacionChannelTest {
         List<String> toDart = new ArrayList<>();
         activity.engine.dartExecutor.setDartHandler(CHANNEL, (message, reply) ->
                 toDart.add(BinaryMethodCodec.INSTANCE.decodeMethodCall(message).method));
-        List<Object> installed = instalar(download(APK), HUELLA, 7);
+        List<Object> installed = instalar(download(), HUELLA, 7);
         int session = onlySession();
         controller.pause().resume();
         status(session, PackageInstaller.STATUS_PENDING_USER_ACTION, CONFIRM);
@@ -206,7 +207,7 @@ public class ActualizacionChannelTest {
 
     @Test
     public void soltarLaInstalacionAndDisposeAnswerPendingInstalls() throws Exception {
-        String ruta = download(APK);
+        String ruta = download();
         List<Object> released = instalar(ruta, HUELLA, 7);
         int session = onlySession();
         assertNull(await("soltarLaInstalacion", Map.of("tambienLasAbiertas", true)));

@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.norvatec.app.MainActivity;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectorChannelTest {
@@ -96,6 +99,8 @@ public class SelectorChannelTest {
 
     @Before
     public void start() {
+        // Each test has a new cache folder, while FileProvider keeps the roots it read first.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Robolectric.setupContentProvider(PickerProvider.class, "picker");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadow = shadowOf(activity);
@@ -106,19 +111,26 @@ public class SelectorChannelTest {
         return DartSide.call(activity, "com.norvatec.app/selector", method, arguments);
     }
 
-    /** Plays the camera app: writes the bytes (null: nothing) through the EXTRA_OUTPUT Uri and returns. */
-    private void camera(byte[] photo, int resultCode) throws IOException {
+    /** Plays the camera app: writes the photo through the EXTRA_OUTPUT Uri and returns OK. */
+    private void camera(byte[] photo) throws IOException {
         ShadowActivity.IntentForResult launched = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, launched.intent.getAction());
         assertEquals(7302, launched.requestCode);
         Uri output = launched.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         assertTrue(output.toString().startsWith("content://com.norvatec.app.selector/certificacion/"));
-        if (photo != null) {
-            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-                out.write(photo);
-            }
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(photo);
         }
-        shadow.receiveResult(launched.intent, resultCode, null);
+        shadow.receiveResult(launched.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Plays the system's permission screen: answers the camera request with the result. */
+    private void permission(int result) {
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertEquals(7303, request.requestCode);
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
     }
 
     /** Plays the file picker: returns the picked document (null: none). */
@@ -133,16 +145,15 @@ public class SelectorChannelTest {
     @Test
     public void tomarFotoAsksForTheCameraThenTakesThePhoto() throws Exception {
         List<Object> denied = call("tomarFoto", Map.of("tope", 100));
-        assertEquals(7303, shadow.getLastRequestedPermission().requestCode);
         // A second request while one is pending is turned away; the first one stays.
         assertEquals(List.of(Map.of("estado", "cancelado")), call("tomarFoto", Map.of("tope", 100)));
-        activity.onRequestPermissionsResult(7303, new String[] {Manifest.permission.CAMERA}, new int[] {-1});
+        permission(-1);
         assertEquals(List.of(Map.of("estado", "sin_camara")), denied);
 
         List<Object> asked = call("tomarFoto", Map.of("tope", 100));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.onRequestPermissionsResult(7303, new String[] {Manifest.permission.CAMERA}, new int[] {0});
-        camera(PDF, Activity.RESULT_OK);
+        permission(0);
+        camera(PDF);
         Map<?, ?> photo = (Map<?, ?>) DartSide.await(asked);
         assertEquals("elegido", photo.get("estado"));
         assertEquals("foto.jpg", photo.get("nombre"));
@@ -155,10 +166,10 @@ public class SelectorChannelTest {
     public void tomarFotoWithoutTopeFindsAnyPhotoTooHeavyAndAnEmptyOneIsCancelled() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         List<Object> heavy = call("tomarFoto", null);
-        camera(PDF, Activity.RESULT_OK);
+        camera(PDF);
         assertEquals(Map.of("estado", "pesado"), DartSide.await(heavy));
         List<Object> empty = call("tomarFoto", Map.of("tope", 100));
-        camera(new byte[0], Activity.RESULT_OK);
+        camera(new byte[0]);
         assertEquals(List.of(Map.of("estado", "cancelado")), empty);
         assertEquals(0, folder.list().length);
     }

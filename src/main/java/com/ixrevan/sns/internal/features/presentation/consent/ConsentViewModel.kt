@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.consent
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.presentation.base.ErrorScreenEvent
 import com.ixrevan.sns.core.presentation.base.ScreenIntent
@@ -21,14 +22,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.fm2
 
 internal class ConsentViewModel(
     commonRepository: CommonRepository,
     dynamicRepository: DynamicRepository?,
     domain: DomainServices,
     private val agreementInteractor: AgreementInteractor,
-    preferences: fm2,
+    preferences: SavedStateHandle,
 ) : StatefulViewModel(
     commonRepository,
     dynamicRepository,
@@ -39,7 +39,7 @@ internal class ConsentViewModel(
 
     // Index of the selected agreement in the unfiltered agreement list.
     private var selectedAgreement: Int? by PreferenceProperty(preferences, "consent_selected_agreement", null, false)
-    private val selectedAgreementFlow = preferences.c("consent_selected_agreement", null)
+    private val selectedAgreementFlow = preferences.getStateFlow<Int?>("consent_selected_agreement", null)
 
     init {
         viewModelScope.launch {

@@ -2,6 +2,8 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -12,7 +14,7 @@ public final class DocumentContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public DocumentContinuation(BaseContinuation baseContinuation) {
+    public DocumentContinuation(Continuation baseContinuation) {
         super(baseContinuation);
     }
 

@@ -27,7 +27,8 @@ import com.ixrevan.sns.internal.features.data.model.common.SupplementaryFieldKey
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ObjectUtils;
 
 /**
@@ -139,7 +140,7 @@ public abstract class DocumentFieldResolver {
                 if (fieldMaps != null) {
                     // Only the first map in the list is consulted. Entries in later maps are never
                     // found, and an empty list yields null.
-                    Map map = (Map) CollectionUtils.firstOrNull(fieldMaps);
+                    Map map = (Map) CollectionsKt.firstOrNull(fieldMaps);
                     if (map != null) {
                         // The value is cast to String, so a map holding some other type under this
                         // name throws ClassCastException.

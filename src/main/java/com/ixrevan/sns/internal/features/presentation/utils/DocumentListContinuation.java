@@ -2,6 +2,8 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -17,7 +19,7 @@ public final class DocumentListContinuation extends BaseContinuation {
     public List thirdList;
     public int index;
 
-    public DocumentListContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public DocumentListContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

@@ -2,6 +2,8 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentFields;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -16,7 +18,7 @@ public final class DocumentLoadContinuation extends BaseContinuation {
     public PhotoRepository repository;
     public DocumentFields documentFields;
 
-    public DocumentLoadContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public DocumentLoadContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

@@ -9,15 +9,15 @@ import com.ixrevan.sns.internal.features.presentation.main.ChoiceScreen;
 import com.ixrevan.sns.internal.features.presentation.main.DefaultDocumentScreen;
 import com.ixrevan.sns.internal.features.presentation.main.DocumentScreen;
 import com.ixrevan.sns.internal.features.presentation.main.DocumentTypeScreen;
-import com.ixrevan.sns.internal.features.presentation.main.EmailVerificationScreen;
 import com.ixrevan.sns.internal.features.presentation.main.FormDocumentScreen;
+import com.ixrevan.sns.internal.features.presentation.main.IdDocWithOptionsScreen;
 import com.ixrevan.sns.internal.features.presentation.main.ImageUploadScreen;
-import com.ixrevan.sns.internal.features.presentation.main.KycScreen;
 import com.ixrevan.sns.internal.features.presentation.main.PaymentMethodsScreen;
+import com.ixrevan.sns.internal.features.presentation.main.PreselectedDocumentScreen;
 import com.ixrevan.sns.internal.features.presentation.main.QuestionnaireScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SignScreen;
+import com.ixrevan.sns.internal.features.presentation.main.SkippableDocumentScreen;
 import com.ixrevan.sns.internal.features.presentation.main.StandardDocumentScreen;
-import com.ixrevan.sns.internal.features.presentation.main.TypeWithoutMetadataScreen;
 import com.ixrevan.sns.internal.features.presentation.main.VideoCaptureScreen;
 import com.ixrevan.sns.internal.features.presentation.main.VideoRecordScreen;
 
@@ -37,7 +37,7 @@ public abstract class DocumentScreenFactory {
             return new DefaultDocumentScreen(document);
         }
         if (TextUtil.matches(document.getType().value, false, "EMAIL_VERIFICATION")) {
-            return new EmailVerificationScreen(document, null);
+            return new IdDocWithOptionsScreen(document, null);
         }
         if (document.getType().isForm()) {
             return new FormDocumentScreen(document, null);
@@ -75,14 +75,14 @@ public abstract class DocumentScreenFactory {
         }
         if (document.getType().isTypeSelection()) {
             DocumentTypeInfo typeInfo = documentFields.getTypeInfo(document.getType());
-            // TypeWithoutMetadataScreen is chosen only when type info exists and reports no
+            // PreselectedDocumentScreen is chosen only when type info exists and reports no
             // metadata.
-            return (typeInfo == null || !typeInfo.hasNoMetadata()) ? new DocumentTypeScreen(document) : new TypeWithoutMetadataScreen(document, false);
+            return (typeInfo == null || !typeInfo.hasNoMetadata()) ? new DocumentTypeScreen(document) : new PreselectedDocumentScreen(document, false);
         }
         // The default, email, form, type-selection, KYC, sign and payment screens never receive
         // the enabled flag.
         if (TextUtil.matches(document.getType().value, false, "E_KYC")) {
-            return new KycScreen(document, false);
+            return new SkippableDocumentScreen(document, false);
         }
         if (TextUtil.matches(document.getType().value, false, "E_SIGN")) {
             return new SignScreen(document);

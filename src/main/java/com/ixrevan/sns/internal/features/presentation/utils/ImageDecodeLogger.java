@@ -4,20 +4,20 @@ import com.ixrevan.sns.internal.log.LogMessageFactory;
 import com.ixrevan.sns.internal.log.LoggerRegistry;
 import com.ixrevan.sns.internal.log.LoggerType;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ArrayUtils;
-import unnamed.ResultUtils;
-import unnamed.Scope;
-import unnamed.SuspendBlock;
 import unnamed.UnitValue;
 
 /**
  * Suspendable block that logs an image decode failure to the KIBANA logger, tagged by the calling
  * scope.
  */
-public final class ImageDecodeLogger extends SuspendBlock implements Function2 {
+public final class ImageDecodeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Throwable error;
 
@@ -35,7 +35,7 @@ public final class ImageDecodeLogger extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        Scope scope = (Scope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation continuation = (Continuation) continuationArg;
         ImageDecodeLogger imageDecodeLogger = new ImageDecodeLogger(this.error, continuation);
         imageDecodeLogger.scope = scope;
@@ -46,11 +46,11 @@ public final class ImageDecodeLogger extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown here, before anything is logged.
-        ResultUtils.throwOnFailure(obj);
-        Scope scope = (Scope) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         LoggerRegistry loggerRegistry = LoggerRegistry.INSTANCE;
         // The tag comes from the scope, so entries show where the decode was attempted.
-        LoggerRegistry.getLogger(ArrayUtils.toList(new LoggerType[]{LoggerType.KIBANA}))
+        LoggerRegistry.getLogger(ArrayUtils.asList(new LoggerType[]{LoggerType.KIBANA}))
                 .e(LogMessageFactory.logTag(scope), "Can't decode image", this.error);
         return UnitValue.INSTANCE;
     }

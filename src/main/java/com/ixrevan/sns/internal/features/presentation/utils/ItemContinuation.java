@@ -2,6 +2,8 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPart;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -12,7 +14,7 @@ public final class ItemContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public ItemContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public ItemContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

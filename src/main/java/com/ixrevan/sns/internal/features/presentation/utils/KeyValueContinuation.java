@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -12,7 +14,7 @@ public final class KeyValueContinuation extends BaseContinuation {
     public Object value;
     public String key;
 
-    public KeyValueContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public KeyValueContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -22,7 +24,7 @@ public final class MapMergeContinuation extends BaseContinuation {
     public Map currentMap;
     public boolean flag;
 
-    public MapMergeContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public MapMergeContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

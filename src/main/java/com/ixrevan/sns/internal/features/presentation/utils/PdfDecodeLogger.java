@@ -4,20 +4,20 @@ import com.ixrevan.sns.internal.log.LogMessageFactory;
 import com.ixrevan.sns.internal.log.LoggerRegistry;
 import com.ixrevan.sns.internal.log.LoggerType;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ArrayUtils;
-import unnamed.ResultUtils;
-import unnamed.Scope;
-import unnamed.SuspendBlock;
 import unnamed.UnitValue;
 
 /**
  * Suspendable block that logs a PDF decode failure to the KIBANA logger, tagged by the calling
  * scope.
  */
-public final class PdfDecodeLogger extends SuspendBlock implements Function2 {
+public final class PdfDecodeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Throwable error;
 
@@ -35,7 +35,7 @@ public final class PdfDecodeLogger extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        Scope scope = (Scope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation continuation = (Continuation) continuationArg;
         PdfDecodeLogger pdfDecodeLogger = new PdfDecodeLogger(this.error, continuation);
         pdfDecodeLogger.scope = scope;
@@ -46,10 +46,10 @@ public final class PdfDecodeLogger extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // If resumed with a failure, this rethrows it and nothing is logged.
-        ResultUtils.throwOnFailure(obj);
-        Scope scope = (Scope) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         LoggerRegistry loggerRegistry = LoggerRegistry.INSTANCE;
-        LoggerRegistry.getLogger(ArrayUtils.toList(new LoggerType[]{LoggerType.KIBANA}))
+        LoggerRegistry.getLogger(ArrayUtils.asList(new LoggerType[]{LoggerType.KIBANA}))
                 .e(LogMessageFactory.logTag(scope), "Can't decode PDF", this.error);
         // Always returns Unit; the error is reported through the log only, not rethrown.
         return UnitValue.INSTANCE;

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -12,7 +14,7 @@ public final class PhotoPairContinuation extends BaseContinuation {
     public Object firstValue;
     public Object secondValue;
 
-    public PhotoPairContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public PhotoPairContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -10,7 +12,7 @@ public final class ProcessingContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public ProcessingContinuation(PhotoRepository photoRepository, BaseContinuation baseContinuation) {
+    public ProcessingContinuation(PhotoRepository photoRepository, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = photoRepository;
     }

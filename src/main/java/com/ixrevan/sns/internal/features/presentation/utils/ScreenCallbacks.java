@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import java.util.List;
 
-import unnamed.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callbacks the document screen uses to toggle its indicators and load photos.
@@ -16,5 +16,5 @@ public interface ScreenCallbacks {
      * Takes a continuation and returns an untyped Object, so callers must not assume the bitmaps
      * are ready on return.
      */
-    Object loadPhotoBitmaps(BitmapsWithProperties bitmapsWithProperties, List list, BaseContinuation continuation);
+    Object loadPhotoBitmaps(BitmapsWithProperties bitmapsWithProperties, List list, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.BaseContinuation;
 
 /**
@@ -10,7 +12,7 @@ public final class SideContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public SideContinuation(ImageDecoder imageDecoder, BaseContinuation baseContinuation) {
+    public SideContinuation(ImageDecoder imageDecoder, Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = imageDecoder;
     }

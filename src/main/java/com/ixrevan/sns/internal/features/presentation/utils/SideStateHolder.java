@@ -11,10 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.EmptyCollection;
-import unnamed.PropertyReference;
-import unnamed.StateHandle;
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Keeps the current side, sideness and uploaded document sides for one document in the given state
@@ -33,12 +34,12 @@ public final class SideStateHolder {
         properties = new PropertyReference[]{PropertyDelegates.propertyReference(SideStateHolder.class, "side", "getSide()Lcom/ixrevan/sns/internal/features/data/model/common/IdentitySide;", 0), PropertyDelegates.propertyReference(SideStateHolder.class, "sideness", "getSideness()Lcom/ixrevan/sns/internal/features/domain/documents/DocumentSideness;", 0), PropertyDelegates.propertyReference(SideStateHolder.class, "uploadedDocs", "getUploadedDocs()Ljava/util/List;", 0)};
     }
 
-    public SideStateHolder(StateHandle stateHandle, Document document) {
+    public SideStateHolder(SavedStateHandle stateHandle, Document document) {
         this.document = document;
         // Renaming any of these keys loses values already stored under the old key.
         this.sideStore = new PreferenceProperty(stateHandle, "KEY_IDENTITY_SIDE", IdentitySide.Front, false);
         this.sidenessStore = new PreferenceProperty(stateHandle, "KEY_DOCUMENT_SIDENESS", DocumentSideness.UNKNOWN, false);
-        this.uploadedDocsStore = new PreferenceProperty(stateHandle, "KEY_UPLOADED_DOCS", EmptyCollection.INSTANCE, false);
+        this.uploadedDocsStore = new PreferenceProperty(stateHandle, "KEY_UPLOADED_DOCS", EmptyList.INSTANCE, false);
     }
 
     public final List<DocumentSideItem> getUploadedDocs() {
@@ -103,6 +104,6 @@ public final class SideStateHolder {
         }
         // Kept old items come first, then the new ones in their given order. Duplicates within the
         // new list are all kept.
-        setUploadedDocs((List<DocumentSideItem>) CollectionUtils.plus(uploadedDocs, arrayList));
+        setUploadedDocs((List<DocumentSideItem>) CollectionsKt.plus(uploadedDocs, arrayList));
     }
 }

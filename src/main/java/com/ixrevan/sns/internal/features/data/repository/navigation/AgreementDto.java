@@ -1,42 +1,41 @@
 package com.ixrevan.sns.internal.features.data.repository.navigation;
 
-import com.ixrevan.sns.internal.features.data.model.common.remote.AgreementItemSerializer;
-import com.ixrevan.sns.internal.features.data.model.prooface.q0;
+import com.ixrevan.sns.internal.features.data.model.common.remote.AgreementItem;
 
 import java.util.List;
 
-import unnamed.ac;
-import unnamed.mo2;
-import unnamed.tc1;
-import unnamed.ti1;
-import unnamed.xg1;
-import unnamed.yh4;
-import unnamed.zi1;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.Serializable;
+import unnamed.ObjectUtils;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Agreement block of a step: a confirmation flag plus a regular and a custom agreement list. Each
  * field is null when absent from the payload.
  */
-@mo2
+@Serializable
 public final class AgreementDto {
     public static final AgreementDtoCompanion Companion = new AgreementDtoCompanion();
     /**
      * Per-field serializer holders, indexed like the descriptor elements. Slot 0 is null because
-     * the Boolean element uses xj.a directly. Slots 1 and 2 are resolved through getValue() on
+     * the Boolean element uses BooleanSerializer.INSTANCE directly. Slots 1 and 2 are resolved through getValue() on
      * each use.
      */
-    public static final ti1[] serializers;
+    public static final Lazy[] serializers;
 
     public final Boolean agreementConfirmed;
     public final List agreements;
     public final List customAgreements;
 
     static {
-        zi1 zi = zi1.PUBLICATION;
-        serializers = new ti1[]{
+        LazyThreadSafetyMode zi = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{
                 null,
-                yh4.a(zi, new q0(12)),
-                yh4.a(zi, new q0(13))
+                LazyKt.lazy(zi, AgreementDto::agreementsSerializer),
+                LazyKt.lazy(zi, AgreementDto::customAgreementsSerializer)
         };
     }
 
@@ -63,15 +62,15 @@ public final class AgreementDto {
     }
 
     /**
-     * Both list fields use the same element serializer, AgreementItemSerializer wrapped in ac.
+     * Both list fields use the same element serializer, the AgreementItem serializer wrapped in a list serializer.
      * Each call returns a new wrapper.
      */
-    public static final xg1 agreementsSerializer() {
-        return new ac(AgreementItemSerializer.instance, 0);
+    public static final KSerializer agreementsSerializer() {
+        return new ArrayListSerializer(AgreementItem.Companion.serializer());
     }
 
-    public static final xg1 customAgreementsSerializer() {
-        return new ac(AgreementItemSerializer.instance, 0);
+    public static final KSerializer customAgreementsSerializer() {
+        return new ArrayListSerializer(AgreementItem.Companion.serializer());
     }
 
     @Override
@@ -83,13 +82,13 @@ public final class AgreementDto {
             return false;
         }
         AgreementDto dto = (AgreementDto) other;
-        if (!tc1.a(agreementConfirmed, dto.agreementConfirmed)) {
+        if (!ObjectUtils.areEqual(agreementConfirmed, dto.agreementConfirmed)) {
             return false;
         }
-        if (!tc1.a(agreements, dto.agreements)) {
+        if (!ObjectUtils.areEqual(agreements, dto.agreements)) {
             return false;
         }
-        if (!tc1.a(customAgreements, dto.customAgreements)) {
+        if (!ObjectUtils.areEqual(customAgreements, dto.customAgreements)) {
             return false;
         }
         return true;

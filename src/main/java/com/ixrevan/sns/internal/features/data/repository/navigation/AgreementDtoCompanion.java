@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.data.repository.navigation;
 
-import unnamed.xg1;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared AgreementDtoSerializer instance for AgreementDto.
  */
 public final class AgreementDtoCompanion {
-    public final xg1 serializer() {
+    public final KSerializer serializer() {
         return AgreementDtoSerializer.instance;
     }
 }

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.data.repository.navigation;
 
-import unnamed.mo2;
-import unnamed.tc1;
+import kotlinx.serialization.Serializable;
+import unnamed.ObjectUtils;
 
 /**
  * Prefilled email for an email verification step, plus a flag for whether it stays fixed when
  * present. Both fields may be null.
  */
-@mo2
+@Serializable
 public final class EmailVerificationDto {
     public static final EmailVerificationDtoCompanion Companion = new EmailVerificationDtoCompanion();
 
@@ -40,10 +40,10 @@ public final class EmailVerificationDto {
             return false;
         }
         EmailVerificationDto dto = (EmailVerificationDto) other;
-        if (!tc1.a(email, dto.email)) {
+        if (!ObjectUtils.areEqual(email, dto.email)) {
             return false;
         }
-        if (!tc1.a(immutableEmailIfPresent, dto.immutableEmailIfPresent)) {
+        if (!ObjectUtils.areEqual(immutableEmailIfPresent, dto.immutableEmailIfPresent)) {
             return false;
         }
         return true;

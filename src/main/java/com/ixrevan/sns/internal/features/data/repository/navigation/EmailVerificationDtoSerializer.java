@@ -1,95 +1,94 @@
 package com.ixrevan.sns.internal.features.data.repository.navigation;
 
-import unnamed.a41;
-import unnamed.go2;
-import unnamed.k92;
-import unnamed.n13;
-import unnamed.ps3;
-import unnamed.sm0;
-import unnamed.tl;
-import unnamed.u40;
-import unnamed.uc0;
-import unnamed.ux2;
-import unnamed.v40;
-import unnamed.xg1;
-import unnamed.xj;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
- * Serializer for EmailVerificationDto, with element 0 email (ux2.a) and element 1
- * immutableEmailIfPresent (xj.a). Both elements are optional.
+ * Serializer for EmailVerificationDto, with element 0 email (StringSerializer.INSTANCE) and element 1
+ * immutableEmailIfPresent (BooleanSerializer.INSTANCE). Both elements are optional.
  */
-public final class EmailVerificationDtoSerializer implements a41 {
+public final class EmailVerificationDtoSerializer implements GeneratedSerializer {
     public static final EmailVerificationDtoSerializer instance = new EmailVerificationDtoSerializer();
-    private static final go2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        k92 k = new k92("com.ixrevan.sns.internal.features.data.repository.navigation.SdkStepDto.EmailVerificationDto", instance, 2);
-        k.l("email", true);
-        k.l("immutableEmailIfPresent", true);
+        PluginGeneratedSerialDescriptor k = new PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.features.data.repository.navigation.SdkStepDto.EmailVerificationDto", instance, 2);
+        k.addElement("email", true);
+        k.addElement("immutableEmailIfPresent", true);
         descriptor = k;
     }
 
     @Override
-    public final xg1[] childSerializers() {
-        return new xg1[]{tl.a(ux2.a), tl.a(xj.a)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(uc0 decoder) {
-        go2 descriptor = EmailVerificationDtoSerializer.descriptor;
-        u40 composite = decoder.c(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = EmailVerificationDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         int reading = 1;
         int seen = 0;
         String email = null;
         Boolean immutableEmailIfPresent = null;
         // Index 0 sets seen bit 1 and index 1 sets bit 2. -1 ends reading, and any other index
-        // goes to n13.d, which returns null.
+        // is an unknown field.
         while (reading != 0) {
-            int index = composite.j(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        immutableEmailIfPresent = (Boolean) composite.x(descriptor, 1, xj.a, immutableEmailIfPresent);
+                        immutableEmailIfPresent = (Boolean) composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, immutableEmailIfPresent);
                         seen |= 2;
                         continue;
                     }
-                    n13.d(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
-                email = (String) composite.x(descriptor, 0, ux2.a, email);
+                email = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, email);
                 seen |= 1;
                 continue;
             }
             reading = 0;
         }
-        composite.b(descriptor);
+        composite.endStructure(descriptor);
         // The constructor takes immutableEmailIfPresent before email, which is the reverse of the
         // element order.
         return new EmailVerificationDto(seen, immutableEmailIfPresent, email);
     }
 
     @Override
-    public final go2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(sm0 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         EmailVerificationDto self = (EmailVerificationDto) value;
-        go2 descriptor = EmailVerificationDtoSerializer.descriptor;
-        v40 output = encoder.c(descriptor);
-        // Each field is written only when it is non-null, unless output.f(descriptor) is true.
-        if (output.f(descriptor) || self.email != null) {
-            output.z(descriptor, 0, ux2.a, self.email);
+        SerialDescriptor descriptor = EmailVerificationDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        // Each field is written only when it is non-null, unless output.shouldEncodeElementDefault is true.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.email != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, self.email);
         }
-        if (output.f(descriptor) || self.immutableEmailIfPresent != null) {
-            output.z(descriptor, 1, xj.a, self.immutableEmailIfPresent);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || self.immutableEmailIfPresent != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, self.immutableEmailIfPresent);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final xg1[] typeParametersSerializers() {
-        return ps3.a;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

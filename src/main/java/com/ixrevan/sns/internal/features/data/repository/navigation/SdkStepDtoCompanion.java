@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.data.repository.navigation;
 
-import unnamed.xg1;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared SdkStepDtoSerializer instance.
  */
 public final class SdkStepDtoCompanion {
-    public final xg1 serializer() {
-        return SdkStepDtoSerializer.instance;
+    public final KSerializer serializer() {
+        return SdkStepDto.Companion.serializer();
     }
 }

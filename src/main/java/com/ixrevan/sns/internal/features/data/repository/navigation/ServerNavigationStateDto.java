@@ -2,15 +2,15 @@ package com.ixrevan.sns.internal.features.data.repository.navigation;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.ApplicantReviewResponse;
 
-import unnamed.kl4;
-import unnamed.mo2;
-import unnamed.tc1;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import unnamed.ObjectUtils;
 
 /**
  * Wire form of the server navigation state. Only step is required; every other field falls back to
  * a default when it is absent from the payload.
  */
-@mo2
+@Serializable
 public final class ServerNavigationStateDto {
     public static final ServerNavigationStateDtoCompanion Companion = new ServerNavigationStateDtoCompanion();
 
@@ -25,10 +25,10 @@ public final class ServerNavigationStateDto {
      * version, 0x10 applicantReview.
      */
     public ServerNavigationStateDto(int seen, NavigationDto navigation, NavigationParamsDto params, SdkStepDto step, String version, ApplicantReviewResponse applicantReview) {
-        // Bit 4 (step) must be set. If it is not, kl4.a is called with the seen mask and the
+        // Bit 4 (step) must be set. If it is not, throwMissingFieldException is called with the seen mask and the
         // expected mask 4 before any field is assigned.
         if (4 != (seen & 4)) {
-            kl4.a(seen, 4, ServerNavigationStateDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 4, ServerNavigationStateDtoSerializer.instance.getDescriptor());
             throw null;
         }
         // A missing navigation becomes a new NavigationDto instead of null, so readers can use it
@@ -61,19 +61,19 @@ public final class ServerNavigationStateDto {
             return false;
         }
         ServerNavigationStateDto dto = (ServerNavigationStateDto) other;
-        if (!tc1.a(navigation, dto.navigation)) {
+        if (!ObjectUtils.areEqual(navigation, dto.navigation)) {
             return false;
         }
-        if (!tc1.a(params, dto.params)) {
+        if (!ObjectUtils.areEqual(params, dto.params)) {
             return false;
         }
-        if (!tc1.a(step, dto.step)) {
+        if (!ObjectUtils.areEqual(step, dto.step)) {
             return false;
         }
-        if (!tc1.a(version, dto.version)) {
+        if (!ObjectUtils.areEqual(version, dto.version)) {
             return false;
         }
-        if (!tc1.a(applicantReview, dto.applicantReview)) {
+        if (!ObjectUtils.areEqual(applicantReview, dto.applicantReview)) {
             return false;
         }
         return true;

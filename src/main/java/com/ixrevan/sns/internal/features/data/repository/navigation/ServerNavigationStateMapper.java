@@ -12,10 +12,10 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.response.StepO
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ey2;
-import unnamed.im0;
-import unnamed.j20;
-import unnamed.tc1;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.ObjectUtils;
+import unnamed.TextUtil;
 
 /**
  * Converts the wire navigation state into the domain NavigationState. Missing optional parts map
@@ -32,9 +32,9 @@ public final class ServerNavigationStateMapper {
 
         // Each flag is true only when the wire value equals Boolean.TRUE, so null and false both
         // map to false. NavigationFlags takes the flags in first, second, third order.
-        boolean secondFlag = tc1.a(agreementConfirmedValue, trueValue);
-        boolean firstFlag = tc1.a(navigation.firstFlag, trueValue);
-        boolean thirdFlag = tc1.a(navigation.thirdFlag, trueValue);
+        boolean secondFlag = ObjectUtils.areEqual(agreementConfirmedValue, trueValue);
+        boolean firstFlag = ObjectUtils.areEqual(navigation.firstFlag, trueValue);
+        boolean thirdFlag = ObjectUtils.areEqual(navigation.thirdFlag, trueValue);
 
         com.ixrevan.sns.internal.features.domain.navigation.model.NavigationFlags flags =
                 new com.ixrevan.sns.internal.features.domain.navigation.model.NavigationFlags(firstFlag, secondFlag, thirdFlag);
@@ -49,7 +49,7 @@ public final class ServerNavigationStateMapper {
         switch (stepName) {
 
             case "agreement":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.AgreementStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.MessageStep.INSTANCE;
                 break;
 
             case "idDocSet": {
@@ -77,7 +77,7 @@ public final class ServerNavigationStateMapper {
                 // null.
                 if (email != null) {
                     String emailValue = email.email;
-                    boolean immutable = tc1.a(email.immutableEmailIfPresent, trueValue);
+                    boolean immutable = ObjectUtils.areEqual(email.immutableEmailIfPresent, trueValue);
                     emailState = new PrefilledContact(emailValue, immutable);
                 }
 
@@ -86,65 +86,65 @@ public final class ServerNavigationStateMapper {
                 PrefilledContact phoneState = null;
                 if (phone != null) {
                     String valuer = phone.phone;
-                    boolean immutable = tc1.a(phone.immutablePhoneIfPresent, trueValue);
+                    boolean immutable = ObjectUtils.areEqual(phone.immutablePhoneIfPresent, trueValue);
                     phoneState = new PrefilledContact(valuer, immutable);
                 }
 
-                // The first ey2.n check that matches wins, so the order of these tests decides the
+                // The first TextUtil.matches check that matches wins, so the order of these tests decides the
                 // result if type names overlap. Any idDocSetType not listed becomes a generic
                 // IdDocSetStep that keeps the raw type.
                 navigationState =
-                        ey2.n(remOpt, false, "APPLICANT_DATA") ?
-                                new com.ixrevan.sns.internal.features.domain.navigation.model.ApplicantDataStep(remOpt) :
-                                ey2.n(remOpt, false, "EMAIL_VERIFICATION") ?
-                                        new com.ixrevan.sns.internal.features.domain.navigation.model.EmailVerificationStep(remOpt, emailState) :
-                                        ey2.n(remOpt, false, "PHONE_VERIFICATION") ?
-                                                new com.ixrevan.sns.internal.features.domain.navigation.model.PhoneVerificationStep(remOpt, phoneState) :
-                                                ey2.n(remOpt, false, "IDENTITY") ?
-                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.IdentityStep(remOpt) :
-                                                        ey2.n(remOpt, false, "SELFIE") ?
-                                                                new com.ixrevan.sns.internal.features.domain.navigation.model.SelfieStep(remOpt, videoRequired) :
-                                                                ey2.n(remOpt, false, "PROOF_OF_RESIDENCE") ?
-                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.ProofOfResidenceStep(remOpt, captureMode) :
-                                                                        ey2.n(remOpt, false, "E_KYC") ?
-                                                                                new com.ixrevan.sns.internal.features.domain.navigation.model.EKycStep(remOpt) :
-                                                                                ey2.n(remOpt, false, "E_SIGN") ?
-                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.ESignStep(remOpt) :
-                                                                                        ey2.n(remOpt, false, "QUESTIONNAIRE") ?
+                        TextUtil.matches(remOpt, false, "APPLICANT_DATA") ?
+                                new com.ixrevan.sns.internal.features.domain.navigation.model.ExtraDocumentStep(remOpt) :
+                                TextUtil.matches(remOpt, false, "EMAIL_VERIFICATION") ?
+                                        new com.ixrevan.sns.internal.features.domain.navigation.model.IdDocWithOptionsStep(remOpt, emailState) :
+                                        TextUtil.matches(remOpt, false, "PHONE_VERIFICATION") ?
+                                                new com.ixrevan.sns.internal.features.domain.navigation.model.IdDocWithSettingsStep(remOpt, phoneState) :
+                                                TextUtil.matches(remOpt, false, "IDENTITY") ?
+                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.IdDocStep(remOpt) :
+                                                        TextUtil.matches(remOpt, false, "SELFIE") ?
+                                                                new com.ixrevan.sns.internal.features.domain.navigation.model.VideoStep(remOpt, videoRequired) :
+                                                                TextUtil.matches(remOpt, false, "PROOF_OF_RESIDENCE") ?
+                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.DocumentTypeStep(remOpt, captureMode) :
+                                                                        TextUtil.matches(remOpt, false, "E_KYC") ?
+                                                                                new com.ixrevan.sns.internal.features.domain.navigation.model.SkippableDocumentStep(remOpt) :
+                                                                                TextUtil.matches(remOpt, false, "E_SIGN") ?
+                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.ImageUploadStep(remOpt) :
+                                                                                        TextUtil.matches(remOpt, false, "QUESTIONNAIRE") ?
                                                                                                 new com.ixrevan.sns.internal.features.domain.navigation.model.QuestionnaireStep(remOpt, questionnaireDefId) :
-                                                                                                ey2.n(remOpt, false, "PAYMENT_METHODS") ?
-                                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.PaymentMethodsStep(remOpt) :
-                                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.IdDocSetStep(remOpt);
+                                                                                                TextUtil.matches(remOpt, false, "PAYMENT_METHODS") ?
+                                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.UnsupportedDocumentStep(remOpt) :
+                                                                                                        new com.ixrevan.sns.internal.features.domain.navigation.model.DefaultDocumentStep(remOpt);
 
                 break;
             }
 
             case "resubmissionOverview":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.ResubmissionOverviewStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.ReviewStep.INSTANCE;
                 break;
 
             case "restrictedAccess":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.RestrictedAccessStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.ExitStep.INSTANCE;
                 break;
 
             case "verificationInProgress":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.VerificationInProgressStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.PendingStep.INSTANCE;
                 break;
 
             case "verificationCompleted":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.VerificationCompletedStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.CompletedStep.INSTANCE;
                 break;
 
             case "videoIdent":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.VideoIdentStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.DelegatedStep.INSTANCE;
                 break;
 
             case "welcome":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.WelcomeStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.IntroStep.INSTANCE;
                 break;
 
             case "welcomeWithAgreement":
-                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.WelcomeWithAgreementStep.INSTANCE;
+                navigationState = com.ixrevan.sns.internal.features.domain.navigation.model.FinishedStep.INSTANCE;
                 break;
 
             default:
@@ -159,21 +159,21 @@ public final class ServerNavigationStateMapper {
 
         // Agreements
         AgreementDto agreementsDto = step.agreement;
-        com.ixrevan.sns.internal.features.domain.navigation.model.Agreements agreements = null;
+        com.ixrevan.sns.internal.features.domain.navigation.model.StepAgreements agreements = null;
 
         // agreements stays null when the step has no agreement block. An empty block still
         // produces an Agreements object, with confirmed set to false.
         if (agreementsDto != null) {
-            boolean confirmed = tc1.a(agreementsDto.agreementConfirmed, trueValue);
+            boolean confirmed = ObjectUtils.areEqual(agreementsDto.agreementConfirmed, trueValue);
             Iterable agreementsList = agreementsDto.agreements;
-            // A null list is replaced with im0.a, so the copy loop runs over that instead of
+            // A null list is replaced with an empty list, so the copy loop runs over that instead of
             // failing.
             if (agreementsList == null) {
-                agreementsList = im0.a;
+                agreementsList = CollectionsKt.emptyList();
             }
 
-            // j20.j with 10 supplies the initial capacity of the copy list.
-            int agreementsSize = j20.j(agreementsList, 10);
+            // collectionSizeOrDefault with 10 supplies the initial capacity of the copy list.
+            int agreementsSize = CollectionsKt.collectionSizeOrDefault(agreementsList, 10);
             ArrayList list1 = new ArrayList(agreementsSize);
 
             for (com.ixrevan.sns.internal.features.data.model.common.remote.AgreementItem item :
@@ -187,10 +187,10 @@ public final class ServerNavigationStateMapper {
             Iterable customList = agreementsDto.customAgreements;
             Iterable emptyList = customList;
             if (customList == null) {
-                emptyList = im0.a;
+                emptyList = CollectionsKt.emptyList();
             }
 
-            int customSize = j20.j(emptyList, 10);
+            int customSize = CollectionsKt.collectionSizeOrDefault(emptyList, 10);
             ArrayList list2 = new ArrayList(customSize);
 
             for (com.ixrevan.sns.internal.features.data.model.common.remote.AgreementItem item :
@@ -200,11 +200,11 @@ public final class ServerNavigationStateMapper {
             }
 
             agreements =
-                    new com.ixrevan.sns.internal.features.domain.navigation.model.Agreements(list1, list2, confirmed);
+                    new com.ixrevan.sns.internal.features.domain.navigation.model.StepAgreements(list1, list2, confirmed);
         }
 
-        com.ixrevan.sns.internal.features.domain.navigation.model.StepDetails flowOptions =
-                new com.ixrevan.sns.internal.features.domain.navigation.model.StepDetails(stepOptions, agreements);
+        com.ixrevan.sns.internal.features.domain.navigation.model.StepData flowOptions =
+                new com.ixrevan.sns.internal.features.domain.navigation.model.StepData(stepOptions, agreements);
 
         // stepFlag is passed through as a nullable Boolean, unlike the navigation flags, which are
         // collapsed to true or false.
@@ -212,14 +212,14 @@ public final class ServerNavigationStateMapper {
         String modeValue = step.displayMode;
         // Only "minimal" and "disabled" are recognised. Any other value, including null, leaves
         // the display mode null.
-        com.ixrevan.sns.internal.features.domain.navigation.model.DisplayMode mode = tc1.a(modeValue, "minimal") ?
+        com.ixrevan.sns.internal.features.domain.navigation.model.DisplayMode mode = ObjectUtils.areEqual(modeValue, "minimal") ?
                 com.ixrevan.sns.internal.features.domain.navigation.model.MinimalDisplayMode.INSTANCE :
-                tc1.a(modeValue, "disabled") ?
-                        com.ixrevan.sns.internal.features.domain.navigation.model.DisabledDisplayMode.INSTANCE :
+                ObjectUtils.areEqual(modeValue, "disabled") ?
+                        com.ixrevan.sns.internal.features.domain.navigation.model.StepDisabled.INSTANCE :
                         null;
 
-        com.ixrevan.sns.internal.features.domain.navigation.model.NavigationStep stepModel =
-                new com.ixrevan.sns.internal.features.domain.navigation.model.NavigationStep(navigationState, flowOptions, skipValue, mode);
+        com.ixrevan.sns.internal.features.domain.navigation.model.CurrentStep stepModel =
+                new com.ixrevan.sns.internal.features.domain.navigation.model.CurrentStep(navigationState, flowOptions, skipValue, mode);
 
         String versionValue = dto.version;
 
@@ -262,7 +262,7 @@ public final class ServerNavigationStateMapper {
 
             // Argument order here: updatedAt is passed before createdAt.
             reviewModel =
-                    new com.ixrevan.sns.internal.features.data.model.common.ApplicantReview(reviewId, type, reviewLevel, reviewDate, reviewerModel, updatedAt, createdAt, reviewComment);
+                    new com.ixrevan.sns.internal.features.data.model.common.ApplicantReview(reviewId, type, reviewLevel, reviewDate, reviewerModel, updatedAt, createdAt, reviewComment, review.levelName);
         }
 
         return new com.ixrevan.sns.internal.features.domain.navigation.model.NavigationState(flags, stepModel, versionValue, paramsModel, reviewModel);

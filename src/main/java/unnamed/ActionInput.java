@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The argument of an Action. */
+public final class ActionInput {
+}

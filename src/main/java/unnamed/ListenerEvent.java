@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResultListener is told. */
+public interface ListenerEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a generated message. */
+public abstract class MessageBuilder {
+    public abstract GeneratedMessage build();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extension schema of lite messages. */
+public final class MessageDefault {
+}

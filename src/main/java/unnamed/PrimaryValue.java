@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first value of a DualHolder. */
+public interface PrimaryValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener node of a resolvable future. */
+public class QueueDescriptor {
+}

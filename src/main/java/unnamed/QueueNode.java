@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A waiter node of a resolvable future. */
+public class QueueNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second value of a DualHolder. */
+public interface SecondaryValue {
+}

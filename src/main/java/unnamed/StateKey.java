@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key of a screen's state. */
+public interface StateKey {
+}

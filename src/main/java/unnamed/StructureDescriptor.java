@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Describes a structure: the descriptors of its elements by index. */
+public interface StructureDescriptor extends TypeDescriptor {
+    TypeDescriptor elementAt(int index);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Describes a serializable type. */
+public interface TypeDescriptor {
+    boolean isNullable();
+}

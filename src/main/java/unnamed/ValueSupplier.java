@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that supplies a value. */
+public interface ValueSupplier {
+}

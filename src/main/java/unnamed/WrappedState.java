@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that a StateWrapper carries. */
+public interface WrappedState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter embedding's engine lifecycle listener.
+package unnamed;
+
+public interface EngineLifecycleListener {
+    void onEngineWillDestroy();
+}
