@@ -29,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C1: the scanner's frame analysis (PluginCallbackAdapter.analyze) on camera frames, as CameraX hands them in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeScanTest {
     private final List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -107,7 +109,6 @@ public class BarcodeScanTest {
             Thread.sleep(10);
             idle();
         }
-        System.out.println("EV " + events);
         assertEquals("claro", value(events.get(0)));
         Map image = (Map) ((Map) events.get(0)).get("image");
         assertEquals(200, image.get("width"));

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.core.presentation.base;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import unnamed.CoroutineState;
 import unnamed.FlowSink;
 import unnamed.FlowSource;
 import unnamed.UnitValue;
@@ -23,6 +23,6 @@ public final class l1 implements FlowSource {
         Object objCollect = this.a.collect(new k1(collector), continuation);
         // COROUTINE_SUSPENDED is returned unchanged so the caller suspends. Otherwise the upstream
         // result is dropped and Unit is returned.
-        return objCollect == CoroutineState.COROUTINE_SUSPENDED ? objCollect : UnitValue.INSTANCE;
+        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : UnitValue.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixrevan.sns.core.presentation.base.BaseFragment;
 import com.ixrevan.sns.core.presentation.base.ScreenViewModel;
@@ -15,8 +17,6 @@ import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Invokable;
-import unnamed.Lifecycle;
-import unnamed.OwnerLike;
 
 /**
  * Screen host backed by the activity itself rather than a fragment, so fragment-only pieces such
@@ -60,7 +60,7 @@ public final class ActivityScreenHost implements ScreenHost {
     }
 
     @Override
-    public final OwnerLike getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this.activity;
     }
 

@@ -1,17 +1,19 @@
 package com.ixrevan.sns.internal.core.presentation.common
 
+import android.util.Log
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.ixrevan.sns.core.presentation.base.BaseFragment
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
-import com.ixrevan.sns.internal.log.Loggers
-import unnamed.bk1
+import com.ixrevan.sns.internal.log.SNSLoggers
+import com.ixrevan.sns.internal.log.logError
 
 /**
  * Controllers form a tree. The root relays host events, and each event reaches the children before
  * the parent's own hook.
  */
 internal abstract class BaseLifecycleController(
-    val host: ScreenHost,
+    @JvmField val host: ScreenHost,
     parent: BaseLifecycleController? = null,
 ) {
 
@@ -25,8 +27,8 @@ internal abstract class BaseLifecycleController(
         val hostLifecycleObserver = HostLifecycleObserver(this)
         // Only the root controller listens to the host; children are driven by their parent.
         if (parent == null) {
-            host.lifecycle.a(hostLifecycleObserver)
-            host.observeViewLifecycleOwner { observeLifecycle(it) }
+            host.lifecycle.addObserver(hostLifecycleObserver)
+            host.withActivity { observeLifecycle(it) }
         } else {
             parent.children.add(this)
         }
@@ -89,16 +91,16 @@ internal abstract class BaseLifecycleController(
     open fun onViewDestroyed() {}
 
     fun requireNavigator(): BaseFragment {
-        // Throws IllegalStateException whenever host.navigator() returns null.
-        return host.navigator() ?: error("$logTag is hosted by an activity")
+        // Throws IllegalStateException whenever host.dialogHost is null.
+        return host.dialogHost ?: error("$logTag is hosted by an activity")
     }
 
     fun logLifecycle(message: String) {
-        Loggers.general.d(host.tag(), "$logTag $message")
+        Log.d(host.logTag, "$logTag $message")
     }
 
     fun logError(message: String, tr: Throwable) {
-        Loggers.errors.logger.e(host.tag(), "$logTag $message", tr)
+        SNSLoggers.logError(host.logTag, "$logTag $message", tr)
     }
 
     private val disposables = arrayListOf<Clearable>()
@@ -106,30 +108,34 @@ internal abstract class BaseLifecycleController(
     /**
      * The root view is resolved lazily on each use, and the reference is cleared on destroyView.
      */
-    fun addHandler(screen: Int): ViewReference {
-        return ViewReference(screen) {
+    fun addHandler(screen: Int): ViewBindingProperty {
+        return ViewBindingProperty(screen) {
             rootView()
         }.also {
             disposables.add(it)
         }
     }
 
-    fun <T> collectState(viewModel: StateViewModel<T>, consumer: (T) -> Unit) {
-        collectWithLifecycle(viewModel.state, host.lifecycleOwner()) { consumer(it) }
+    fun <T> collectState(viewModel: StateSource<T>, consumer: (T) -> Unit) {
+        collectWithLifecycle(viewModel.state, host.lifecycleOwner) { consumer(it) }
     }
 
     /**
      * For example, keyFor("state") gives "state_" plus the host's instanceId, which keeps keys
      * distinct per host instance.
      */
-    fun keyFor(key: String): String = "${key}_${host.instanceId()}"
+    fun keyFor(key: String): String = "${key}_${host.uniqueId}"
 
     companion object {
 
-        private fun BaseLifecycleController.observeLifecycle(owner: bk1) {
-            owner.lifecycle.a(lifecycleObserver)
+        private fun BaseLifecycleController.observeLifecycle(owner: LifecycleOwner) {
+            owner.lifecycle.addObserver(lifecycleObserver)
         }
 
-        private fun BaseLifecycleController.rootView(): View = host.view()
+        private fun BaseLifecycleController.rootView(): View? = host.rootView
+
+        /** The root view of [controller]'s host, for DelegatingInvoker kind 0. */
+        @JvmStatic
+        fun provide(controller: BaseLifecycleController): View? = controller.rootView()
     }
 }

@@ -32,7 +32,7 @@ internal class DocPickerController(
         showPhotoViewer(documentPart)
     }
 
-    private val previewHelper = DropzoneFileLoader(this) { result ->
+    private val previewHelper = FilePicker(this) { result ->
         result.onSuccess { documentPart ->
             showPhotoViewer(documentPart)
         }.onFailure { error ->
@@ -40,7 +40,7 @@ internal class DocPickerController(
             // Both pending values are dropped on failure, so a later viewer result cannot deliver
             // a stale document.
             pendingResult = null
-            host.viewModel().throwError(error, fragment.idDocSetType)
+            host.viewModel.throwError(error, fragment.idDocSetType)
         }
     }
 
@@ -52,7 +52,7 @@ internal class DocPickerController(
     override fun onViewCreated() {
         // The listener is tied to the navigator's view lifecycle owner, so it is removed when that
         // view is destroyed.
-        host.requireActivity().supportFragmentManager.setFragmentResultListener(
+        host.hostActivity.supportFragmentManager.setFragmentResultListener(
             "REQUEST_PHOTO_VIEWER",
             requireNavigator().viewLifecycleOwner,
         ) { _, bundle ->

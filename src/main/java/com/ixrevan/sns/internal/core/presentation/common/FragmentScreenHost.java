@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixrevan.sns.core.presentation.base.BaseFragment;
 import com.ixrevan.sns.core.presentation.base.ScreenViewModel;
@@ -13,10 +15,7 @@ import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Lifecycle;
-import unnamed.OwnerLike;
 import unnamed.UnitValue;
-import unnamed.WrappedFunction;
 
 /**
  * Screen host that forwards every call to the wrapped fragment.
@@ -32,7 +31,7 @@ public final class FragmentScreenHost implements ScreenHost {
      * The view lifecycle owner is null while the fragment has no view, and the function is skipped
      * then.
      */
-    public static final UnitValue invokeIfPresent(Function1 function1, OwnerLike ownerLike) {
+    public static final UnitValue invokeIfPresent(Function1 function1, LifecycleOwner ownerLike) {
         if (ownerLike != null) {
             function1.invoke(ownerLike);
         }
@@ -43,12 +42,12 @@ public final class FragmentScreenHost implements ScreenHost {
     public final void withActivity(Function1 function1) {
         // The fragment itself is the observing owner. The function therefore runs again each time
         // a new view is created, until the fragment is destroyed.
-        this.fragment.getViewLifecycleOwnerLiveData().observe(this.fragment, new FunctionObserverAdapter(new WrappedFunction(4, function1)));
+        this.fragment.getViewLifecycleOwnerLiveData().observe(this.fragment, new FunctionObserverAdapter(owner -> invokeIfPresent(function1, (LifecycleOwner) owner)));
     }
 
     @Override
     public final ScreenViewModel getViewModel() {
-        return this.fragment.getViewModel$idensic_mobile_sdk_aar_defaultRelease();
+        return this.fragment.getViewModel();
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class FragmentScreenHost implements ScreenHost {
     }
 
     @Override
-    public final OwnerLike getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         // This is scoped to the fragment's view, not the fragment. It differs from getLifecycle
         // below.
         return this.fragment.getViewLifecycleOwner();

@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import unnamed.FunctionBase;
-import unnamed.FunctionDelegateHolder;
 import unnamed.ObjectUtils;
 import unnamed.ValueObserver;
 
 /**
  * Adapts a plain function to a value observer.
  */
-public final class FunctionObserverAdapter implements ValueObserver, FunctionDelegateHolder
+public final class FunctionObserverAdapter implements ValueObserver, FunctionAdapter
 {
     public final Function1 function;
 
@@ -24,14 +24,14 @@ public final class FunctionObserverAdapter implements ValueObserver, FunctionDel
      */
     @Override
     public final boolean equals(final Object o) {
-        if (o instanceof ValueObserver && o instanceof FunctionDelegateHolder) {
-            return ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)o).getFunctionDelegate());
+        if (o instanceof ValueObserver && o instanceof FunctionAdapter) {
+            return ObjectUtils.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)o).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,18 +1,18 @@
 package com.ixrevan.sns.internal.core.presentation.common
 
 import com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings
-import unnamed.od4
-import unnamed.t90
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 internal class StringsObserver(
     private val viewModel: BaseLifecycleController,
     private val callback: (LocalizedStrings) -> Unit,
-) : suspend (t90) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: t90) {
-        // Strings are not null-checked; only the od4.d(scope) check can stop delivery.
-        val strings = viewModel.host.viewModel().getStrings()
-        if (!od4.d(scope)) return
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Strings are not null-checked; only the scope.isActive check can stop delivery.
+        val strings = viewModel.host.viewModel.getStrings()
+        if (!scope.isActive) return
         callback(strings)
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.ixrevan.sns.internal.core.common.loadFileFromUri
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
 import com.ixrevan.sns.internal.features.domain.documents.FilePickerRequest
-import unnamed.t90
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the picked Uri into a file and reports it through the owner's callback. The same file
@@ -12,12 +12,12 @@ import unnamed.t90
  */
 internal class UriFileLoader(
     private val uri: Uri,
-    private val owner: DropzoneFileLoader,
+    private val owner: FilePicker,
     private val state: FilePickerRequest,
     private val forceCopy: Boolean,
-) : suspend (t90) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: t90) {
+    override suspend fun invoke(scope: CoroutineScope) {
         loadFileFromUri(uri, owner.host.context).fold(
             onSuccess = { file ->
                 owner.pendingRequest = null
