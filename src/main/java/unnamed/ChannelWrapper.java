@@ -35,10 +35,6 @@ public final class ChannelWrapper {
         });
     }
 
-    public void setHandler(PluginMethodHandler handler) {
-        setMethodCallHandler(handler);
-    }
-
     /** Calls method on the Dart side; callback, if any, gets its answer. */
     public void invokeMethod(String method, Object arguments, MethodResult callback) {
         messenger.send(name, BinaryMethodCodec.INSTANCE.encodeMethodCall(new CallInfo(method, arguments)), callback == null ? null : reply -> {

@@ -26,7 +26,6 @@ import org.junit.Test;
 
 /** C3: how capture requests end, and PluginCallbackAdapter's CameraX roles. */
 public class CaptureEdgesTest {
-
     @Test
     public void captureRequestOutcomesCompleteOrFailTheSink() {
         CompletableDeferred done = CompletableDeferredKt.CompletableDeferred(null);

@@ -53,7 +53,7 @@ public class ChannelWrapperTest {
         assertEquals("sin algoritmo", e.getMessage());
         assertTrue(((String) e.details).contains("NoSuchAlgorithmException"));
 
-        new ChannelWrapper(dart, CANAL).setHandler(null);
+        new ChannelWrapper(dart, CANAL).setMethodCallHandler(null);
         assertEquals(DartSide.NOT_IMPLEMENTED, DartSide.await(DartSide.call(dart, CANAL, "eco", null)));
     }
 

@@ -40,9 +40,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.IterableHelpers;
-import unnamed.ListHelpers;
-import unnamed.StringChecks;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.CollectionUtils;
+import unnamed.StringUtils;
 import unnamed.WhenChecks;
 
 /**
@@ -58,7 +59,7 @@ public abstract class g {
         if (fieldModel instanceof m0) {
             Iterable iterableSelectedItems = ((SNSApplicantDataMutilselectFieldView) sNSApplicantDataBaseFieldView).getSelectedItems();
             // The capacity is the iterable's size, or 10 when that is unknown.
-            arrayList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(iterableSelectedItems, 10));
+            arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterableSelectedItems, 10));
             Iterator it = iterableSelectedItems.iterator();
             while (it.hasNext()) {
                 arrayList.add(((z) it.next()).a);
@@ -66,7 +67,7 @@ public abstract class g {
         } else {
             if (fieldModel instanceof k0) {
                 Iterable files = ((SNSApplicantDataFileFieldView) sNSApplicantDataBaseFieldView).getFiles();
-                arrayList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(files, 10));
+                arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(files, 10));
                 Iterator it2 = files.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(((SNSApplicantDataFileFieldView.Attachment) it2.next()).getId());
@@ -77,7 +78,7 @@ public abstract class g {
             }
             if (fieldModel instanceof o) {
                 Iterable selectedCountries = ((SNSApplicantDataMultipleCountrySelectionFieldView) sNSApplicantDataBaseFieldView).getSelectedCountries();
-                arrayList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(selectedCountries, 10));
+                arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedCountries, 10));
                 Iterator it3 = selectedCountries.iterator();
                 while (it3.hasNext()) {
                     arrayList.add(((com.ixrevan.sns.internal.features.presentation.country.b) it3.next()).a);
@@ -183,7 +184,7 @@ public abstract class g {
                 }
                 // Only the first attachment is returned for this model, and the rest are ignored.
                 // An empty list gives null.
-                SNSApplicantDataFileFieldView.Attachment attachment = (SNSApplicantDataFileFieldView.Attachment) ListHelpers.firstOrNull(files);
+                SNSApplicantDataFileFieldView.Attachment attachment = (SNSApplicantDataFileFieldView.Attachment) CollectionsKt.firstOrNull(files);
                 if (attachment == null) {
                     return null;
                 }
@@ -201,7 +202,7 @@ public abstract class g {
         String value = sNSApplicantDataBaseFieldView.getValue();
         // Blank text, whether empty or only whitespace, is returned as null rather than as an
         // empty string.
-        if (StringChecks.isBlank(value)) {
+        if (StringUtils.isBlank(value)) {
             return null;
         }
         return value;

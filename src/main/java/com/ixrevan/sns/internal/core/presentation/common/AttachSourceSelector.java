@@ -6,8 +6,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
@@ -19,18 +24,12 @@ import com.ixrevan.sns.internal.core.analytics.Control;
 import com.ixrevan.sns.internal.core.common.SdkSettings;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings;
 
-import unnamed.BoundFunction;
-import unnamed.Builders;
-import unnamed.ColorCompat;
-import unnamed.FunctionReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.Invokable;
-import unnamed.Menu;
-import unnamed.MenuPopup;
-import unnamed.MenuPopupBuilder;
-import unnamed.MenuPopupHelper;
-import unnamed.PopupMenuItem;
-import unnamed.Preconditions;
-import unnamed.Scopes;
 import unnamed.UnitValue;
 
 /**
@@ -38,14 +37,14 @@ import unnamed.UnitValue;
  * choice and then runs the matching action.
  */
 public final class AttachSourceSelector extends BaseLifecycleController {
-    public final FunctionReference cameraSource;
-    public final FunctionReference gallerySource;
+    public final Invokable cameraSource;
+    public final Invokable gallerySource;
     public final String logTag = "AttachSourceSelector";
 
     public AttachSourceSelector(final AttachmentFragment fragment, final Invokable cameraSource, final Invokable gallerySource) {
         super(new FragmentScreenHost(fragment), null);
-        this.cameraSource = (FunctionReference)cameraSource;
-        this.gallerySource = (FunctionReference)gallerySource;
+        this.cameraSource = cameraSource;
+        this.gallerySource = gallerySource;
     }
 
     /**
@@ -63,22 +62,16 @@ public final class AttachSourceSelector extends BaseLifecycleController {
             value = contentColor;
         }
         else {
-            value = ColorCompat.getColor(context, R.color.sns_contentWeak);
+            value = ContextCompat.getColor(context, R.color.sns_contentWeak);
         }
         // When the theme has an alert tint, both labels are drawn in it over their whole length.
         // Otherwise they are plain text.
         final Integer alertTint = ColorResolver.resolveColor(view, SNSColorElement.ALERT_TINT);
         // Scrolls the anchor fully into view first, so the popup opens next to it.
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        final MenuPopupBuilder menuPopupBuilder = new MenuPopupBuilder(context, view);
-        final Menu menu = (Menu)menuPopupBuilder.menu;
-        final MenuPopupHelper popupHelper = (MenuPopupHelper)menuPopupBuilder.popupHelper;
-        // Set on both the helper and any popup it has already built, so icons show either way.
-        popupHelper.forceShowIcon = true;
-        final MenuPopup popup = popupHelper.popup;
-        if (popup != null) {
-            popup.setForceShowIcon(true);
-        }
+        final PopupMenu popupMenu = new PopupMenu(context, view);
+        final Menu menu = popupMenu.getMenu();
+        popupMenu.setForceShowIcon(true);
         CharSequence s3;
         if (s != null) {
             if (alertTint != null) {
@@ -94,7 +87,7 @@ public final class AttachSourceSelector extends BaseLifecycleController {
             s3 = null;
         }
         // Both items share id 0. They are told apart only by their click listeners.
-        final PopupMenuItem cameraItem = menu.add(0, 0, 0, s3);
+        final MenuItem cameraItem = menu.add(0, 0, 0, s3);
         // The icon handler may return null, which leaves the item without an icon.
         final Drawable onResolveIcon = SdkSettings.INSTANCE.getIconHandler().onResolveIcon(context, SNSIconHandler.SNSCommonIcons.ICON_CAMERA.getImageName());
         Drawable tintList;
@@ -106,7 +99,7 @@ public final class AttachSourceSelector extends BaseLifecycleController {
             tintList = null;
         }
         cameraItem.setIcon(tintList);
-        cameraItem.clickListener = new AttachMenuItemListener(this, invokable2, 0);
+        cameraItem.setOnMenuItemClickListener(new AttachMenuItemListener(this, invokable2, 0));
         CharSequence s4;
         if (title != null) {
             if (alertTint != null) {
@@ -121,7 +114,7 @@ public final class AttachSourceSelector extends BaseLifecycleController {
         else {
             s4 = null;
         }
-        final PopupMenuItem galleryItem = menu.add(0, 0, 0, s4);
+        final MenuItem galleryItem = menu.add(0, 0, 0, s4);
         final Drawable onResolveIcon2 = SdkSettings.INSTANCE.getIconHandler().onResolveIcon(context, SNSIconHandler.SNSCommonIcons.GALLERY_SMALL.getImageName());
         Drawable tintList2;
         if (onResolveIcon2 != null) {
@@ -132,17 +125,8 @@ public final class AttachSourceSelector extends BaseLifecycleController {
             tintList2 = null;
         }
         galleryItem.setIcon(tintList2);
-        galleryItem.clickListener = new AttachMenuItemListener(this, invokable, 1);
-        // A second call while the menu is open does nothing, so repeated taps cannot stack popups.
-        if (popupHelper.isShowing()) {
-            return;
-        }
-        if (popupHelper.anchorView != null) {
-            popupHelper.show(0, 0, false, false);
-            return;
-        }
-        // Reached only when the helper has no anchor view.
-        Preconditions.illegalState("MenuPopupHelper cannot be used without an anchor");
+        galleryItem.setOnMenuItemClickListener(new AttachMenuItemListener(this, invokable, 1));
+        popupMenu.show();
     }
 
     public static final boolean onCameraItemClick(final AttachSourceSelector attachSourceSelector, final Invokable invokable, final MenuItem menuItem) {
@@ -171,8 +155,8 @@ public final class AttachSourceSelector extends BaseLifecycleController {
      * appear within this call.
      */
     public final void launchMenu(final View view) {
-        final BoundFunction boundFunction = new BoundFunction(17, this, view);
-        Builders.launch(Scopes.getLifecycleScope(this.host.getLifecycleOwner()), null, null, new LoadStringsTask(this, boundFunction, null), 3);
+        final Function1 boundFunction = strings -> showSourceMenu(this, view, (LocalizedStrings) strings);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StringsObserver(this, boundFunction));
     }
 
     @Override

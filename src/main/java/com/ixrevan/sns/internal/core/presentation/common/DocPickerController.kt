@@ -109,6 +109,12 @@ internal class DocPickerController(
         pendingRequest = request
     }
 
+    /** Lets the user pick a file for [request], to be shown in the viewer. */
+    fun pickFile(request: FilePickerRequest) {
+        storePendingRequest(request)
+        previewHelper.launch(request)
+    }
+
     private fun showPhotoViewer(documentPart: DocumentPickerResult) {
         // Stored before navigating, so the accept branch can still find it after recreation.
         pendingResult = documentPart

@@ -1,14 +1,13 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnyMimeType;
-import unnamed.Collections;
-import unnamed.MimeTypeResult;
+import unnamed.CollectionUtils;
 import unnamed.ObjectUtils;
-import unnamed.SpecificMimeType;
-import unnamed.Strings;
+import unnamed.StringHelpers;
 import unnamed.TextUtil;
 
 public abstract class ImageMimeTypes {
@@ -20,30 +19,30 @@ public abstract class ImageMimeTypes {
             return false;
         }
         for (String mimeType : mimeTypes) {
-            if (!TextUtil.startsWith(Strings.trim(mimeType).toString(), false, "image/")) {
+            if (!TextUtil.matches(StringHelpers.trim(mimeType).toString(), false, "image/")) {
                 return false;
             }
         }
         return true;
     }
 
-    public static final MimeTypeResult resolveImageMimeType(String[] mimeTypes) {
+    public static final PickVisualMedia.VisualMediaType resolveImageMimeType(String[] mimeTypes) {
         if (ImageMimeTypes.isImageMimeTypes(mimeTypes)) {
             ArrayList arrayList = new ArrayList(mimeTypes.length);
             for (String mimeType : mimeTypes) {
-                arrayList.add(Strings.trim(mimeType).toString());
+                arrayList.add(StringHelpers.trim(mimeType).toString());
             }
-            List<String> list = Collections.toList(Collections.distinct(arrayList));
+            List<String> list = CollectionUtils.toList(CollectionUtils.toSet(arrayList));
             if (!list.isEmpty()) {
                 // Any type other than the wildcard narrows the result to a single specific type, if possible
                 for (String type : list) {
                     if (!ObjectUtils.areEqual(type, "image/*")) {
-                        return list.size() == 1 ? new SpecificMimeType((String) Collections.first(list)) : null;
+                        return list.size() == 1 ? new PickVisualMedia.SingleMimeType(list.get(0)) : null;
                     }
                 }
-                return AnyMimeType.INSTANCE;
+                return PickVisualMedia.ImageOnly.INSTANCE;
             }
-            return AnyMimeType.INSTANCE;
+            return PickVisualMedia.ImageOnly.INSTANCE;
         }
         return null;
     }

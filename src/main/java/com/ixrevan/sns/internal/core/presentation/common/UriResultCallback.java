@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.core.presentation.common;
 
 import android.net.Uri;
 
-import unnamed.ValueCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Routes a picked Uri to the picker. Kind 0 goes to the content result and any other kind to the
  * document result. A null value is passed on as is.
  */
-public final class UriResultCallback implements ValueCallback
+public final class UriResultCallback implements ActivityResultCallback<Uri>
 {
     public final int kind;
     public final FilePicker picker;
@@ -19,7 +19,7 @@ public final class UriResultCallback implements ValueCallback
     }
 
     @Override
-    public final void onValue(final Object o) {
+    public final void onActivityResult(final Uri o) {
         switch (this.kind) {
             case 0: {
                 FilePicker.onContentResult(this.picker, (Uri)o);

@@ -4,19 +4,17 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
-import unnamed.IndexChecks;
-import unnamed.IndexedIterator;
-import unnamed.ItemDecorationBase;
-import unnamed.RecyclerState;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a horizontal divider under each visible child except the last.
  */
-public final class a extends ItemDecorationBase {
+public final class a extends RecyclerView.ItemDecoration {
     public final float a;
     public final float b;
     public final Paint c;
@@ -30,17 +28,17 @@ public final class a extends ItemDecorationBase {
         this.c = paint;
     }
 
-    @Override // unnamed.ItemDecorationBase
-    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerState state) {
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int childCount = recyclerView.getChildCount();
         int index = 0;
-        Iterator iterator = new IndexedIterator(7, recyclerView);
+        Iterator iterator = ViewGroupKt.iterator(recyclerView);
         while (iterator.hasNext()) {
             Object obj = iterator.next();
             int nextIndex = index + 1;
             // Guards the counter against int overflow.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) obj;

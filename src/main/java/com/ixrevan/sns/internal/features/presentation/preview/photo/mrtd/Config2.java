@@ -3,8 +3,6 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.w22;
-
 /**
  * Equality and hashCode use only instructionRes, so two configs with the same resource id are
  * interchangeable as keys.
@@ -35,6 +33,6 @@ public final class Config2 {
     @Override
     @NotNull
     public final String toString() {
-        return w22.k(this.instructionRes, "Config(instructionRes=", ")");
+        return "Config(instructionRes=" + this.instructionRes + ")";
     }
 }

@@ -2,23 +2,24 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.b71;
-import unnamed.ca0;
-import unnamed.k21;
-import unnamed.kh3;
-import unnamed.mi1;
-import unnamed.ti1;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Uses the owner's default creation extras when the owner implements b71. Otherwise it falls back
- * to ca0.b.
+ * Uses the owner's default creation extras when the owner implements
+ * HasDefaultViewModelProviderFactory. Otherwise it falls back to CreationExtras.Empty.
  */
-public final class DefaultCreationExtrasProvider extends mi1 implements k21 {
+public final class DefaultCreationExtrasProvider extends Lambda implements Function0 {
 
     @NotNull
-    public final ti1 viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public DefaultCreationExtrasProvider(@NotNull ti1 viewModelLazy) {
+    public DefaultCreationExtrasProvider(@NotNull Lazy viewModelLazy) {
         super(0);
         this.viewModelLazy = viewModelLazy;
     }
@@ -26,13 +27,13 @@ public final class DefaultCreationExtrasProvider extends mi1 implements k21 {
     @Override
     @NotNull
     public final Object invoke() {
-        kh3 owner;
-        b71 factoryOwner;
-        owner = (kh3) this.viewModelLazy.getValue();
+        ViewModelStoreOwner owner;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        owner = (ViewModelStoreOwner) this.viewModelLazy.getValue();
         factoryOwner = null;
-        if (owner instanceof b71) {
-            factoryOwner = (b71) owner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : ca0.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class DelegatingFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                return MrtdActionHandler.applyStrings(this.handler, (com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicStrings) obj);
+                return MrtdActionHandler.applyStrings(this.handler, (com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings) obj);
             default:
                 return MrtdActionHandler.onViewClicked(this.handler, (View) obj);
         }

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.h80;
+import unnamed.BaseContinuation;
 
 /**
  * Holds resume state for MappedStateCollector.emit, which is re-entered with a null value after
  * the high bit of label is set.
  */
-public final class MapEmitContinuation extends h80 {
+public final class MapEmitContinuation extends BaseContinuation {
     public Object result;
     public int label;
 

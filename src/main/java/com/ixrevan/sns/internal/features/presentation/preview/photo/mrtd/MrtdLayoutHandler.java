@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSSecondaryButton;
 import com.ixrevan.sns.internal.core.analytics.Control;
 import com.ixrevan.sns.internal.core.common.AppListener;
@@ -15,12 +15,13 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.ClickAction;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.k21;
-import unnamed.oa3;
-import unnamed.ti1;
-import unnamed.us0;
-import unnamed.wg1;
-import unnamed.yh4;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+import unnamed.UnitValue;
+import unnamed.WhenChecks;
 
 /**
  * Binds the shared buttons and state groups of the MRTD screen. It owns three child controllers
@@ -42,10 +43,10 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
     public final MrtdResultHandler resultHandler;
 
     @NotNull
-    public final k21 modelProvider;
+    public final Function0 modelProvider;
 
     @NotNull
-    public final ti1 viewModel;
+    public final Lazy viewModel;
 
     @NotNull
     public final com.ixrevan.sns.internal.core.presentation.common.ViewBindingProperty introGroup;
@@ -67,29 +68,29 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
      * Reordering the array hands those getters a different view binding.
      */
     @NotNull
-    public static final wg1[] viewProperties = {com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupIntro", "getGroupIntro()Landroid/view/View;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupReading", "getGroupReading()Landroidx/constraintlayout/widget/Group;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupResult", "getGroupResult()Landroidx/constraintlayout/widget/Group;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "btnPrimary", "getBtnPrimary()Landroid/widget/Button;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "btnSecondary", "getBtnSecondary()Lcom/ixrevan/sns/core/widget/SNSSecondaryButton;", 0)};
+    public static final KProperty[] viewProperties = {com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupIntro", "getGroupIntro()Landroid/view/View;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupReading", "getGroupReading()Landroidx/constraintlayout/widget/Group;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "groupResult", "getGroupResult()Landroidx/constraintlayout/widget/Group;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "btnPrimary", "getBtnPrimary()Landroid/widget/Button;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutHandler.class, "btnSecondary", "getBtnSecondary()Lcom/ixrevan/sns/core/widget/SNSSecondaryButton;", 0)};
 
     /**
      * Null before the first state is collected and again after the view is destroyed. updateLayout
      * does nothing while it is null.
      */
     @Nullable
-    public MrtdLayoutHandler$LayoutState layoutState;
+    public LayoutState layoutState;
 
     /**
      * The child controllers are built last. MrtdLayoutStateHandler reads host from this handler in
      * its own constructor, so host must already be set by the super call.
      */
-    public MrtdLayoutHandler(@NotNull MrtdFragment fragment, @NotNull k21 viewModelFactory, @NotNull k21 configProvider) {
+    public MrtdLayoutHandler(@NotNull MrtdFragment fragment, @NotNull Function0 viewModelFactory, @NotNull Function0 configProvider) {
         super(new com.ixrevan.sns.internal.core.presentation.common.FragmentScreenHost(fragment), null);
         this.modelProvider = configProvider;
         this.tag = "MrtdLayoutHandler";
-        this.viewModel = yh4.b(viewModelFactory);
-        this.introGroup = addHandler(R$id.sns_intro_group);
-        this.readingGroup = addHandler(R$id.sns_reading_group);
-        this.resultGroup = addHandler(R$id.sns_result_group);
-        this.primaryButton = addHandler(R$id.sns_primary_button);
-        this.secondaryButton = addHandler(R$id.sns_secondary_button);
+        this.viewModel = LazyKt.lazy(viewModelFactory);
+        this.introGroup = addHandler(R.id.sns_intro_group);
+        this.readingGroup = addHandler(R.id.sns_reading_group);
+        this.resultGroup = addHandler(R.id.sns_result_group);
+        this.primaryButton = addHandler(R.id.sns_primary_button);
+        this.secondaryButton = addHandler(R.id.sns_secondary_button);
         this.actionHandler = new MrtdActionHandler(this, new LayoutHandlerAction(this, 0));
         this.layoutStateHandler = new MrtdLayoutStateHandler(this, new LayoutHandlerAction(this, 1), new LayoutHandlerAction(this, 2));
         this.resultHandler = new MrtdResultHandler(this, new LayoutHandlerAction(this, 3));
@@ -99,40 +100,40 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
      * Each click handler records the control in analytics before sending its intent.
      * requireNavigator must be available at click time.
      */
-    public static final oa3 onSkipClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+    public static final UnitValue onSkipClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         com.ixrevan.sns.internal.core.analytics.ControlAnalytics.trackControl(mrtdLayoutHandler.host.getAnalytics(), mrtdLayoutHandler.requireNavigator().getScreen(), mrtdLayoutHandler.requireNavigator().getIdDocSetType(), Control.SkipButton, null, 24);
         ((MrtdViewModel) mrtdLayoutHandler.viewModel.getValue()).viewModel.intent(SkipIntent.INSTANCE);
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
-    public static final oa3 onCancelClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+    public static final UnitValue onCancelClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         com.ixrevan.sns.internal.core.analytics.ControlAnalytics.trackControl(mrtdLayoutHandler.host.getAnalytics(), mrtdLayoutHandler.requireNavigator().getScreen(), mrtdLayoutHandler.requireNavigator().getIdDocSetType(), Control.CancelButton, null, 24);
         ((MrtdViewModel) mrtdLayoutHandler.viewModel.getValue()).viewModel.intent(CancelIntent.INSTANCE);
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
-    public static final oa3 onRetryClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+    public static final UnitValue onRetryClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         com.ixrevan.sns.internal.core.analytics.ControlAnalytics.trackControl(mrtdLayoutHandler.host.getAnalytics(), mrtdLayoutHandler.requireNavigator().getScreen(), mrtdLayoutHandler.requireNavigator().getIdDocSetType(), Control.RetryButton, null, 24);
         ((MrtdViewModel) mrtdLayoutHandler.viewModel.getValue()).viewModel.intent(RetryIntent.INSTANCE);
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     /**
      * Same effect as onSkipClicked: it also tracks SkipButton and sends SkipIntent.
      */
-    public static final oa3 onSkipButtonClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+    public static final UnitValue onSkipButtonClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         com.ixrevan.sns.internal.core.analytics.ControlAnalytics.trackControl(mrtdLayoutHandler.host.getAnalytics(), mrtdLayoutHandler.requireNavigator().getScreen(), mrtdLayoutHandler.requireNavigator().getIdDocSetType(), Control.SkipButton, null, 24);
         ((MrtdViewModel) mrtdLayoutHandler.viewModel.getValue()).viewModel.intent(SkipIntent.INSTANCE);
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     public static final ActionConfig getActionConfig(MrtdLayoutHandler mrtdLayoutHandler) {
         return ((MrtdLayoutConfig) mrtdLayoutHandler.modelProvider.invoke()).actionConfig;
     }
 
-    public static final oa3 showActions(MrtdLayoutHandler mrtdLayoutHandler) {
+    public static final UnitValue showActions(MrtdLayoutHandler mrtdLayoutHandler) {
         mrtdLayoutHandler.actionHandler.show();
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     public static final Config2 getInstructionConfig(MrtdLayoutHandler mrtdLayoutHandler) {
@@ -147,21 +148,21 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
      * Tracked as RetryButton whatever the action is. If there is no app listener, the action is
      * dropped after tracking. A listener that is not an SNSAppActivity makes the cast throw.
      */
-    public static final oa3 onErrorActionClicked(MrtdLayoutHandler mrtdLayoutHandler, NavigationAction action, View view) {
+    public static final UnitValue onErrorActionClicked(MrtdLayoutHandler mrtdLayoutHandler, NavigationAction action, View view) {
         com.ixrevan.sns.internal.core.analytics.ControlAnalytics.trackControl(mrtdLayoutHandler.host.getAnalytics(), mrtdLayoutHandler.requireNavigator().getScreen(), mrtdLayoutHandler.requireNavigator().getIdDocSetType(), Control.RetryButton, null, 24);
-        AppListener appListener = mrtdLayoutHandler.requireNavigator().getAppListener$idensic_mobile_sdk_aar_defaultRelease();
+        AppListener appListener = mrtdLayoutHandler.requireNavigator().getAppListener();
         if (appListener != null) {
             ((SNSAppActivity) appListener).handleNavigationAction(action);
         }
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     /**
      * Unlike the other button handlers, Start sends RetryIntent and tracks no analytics.
      */
-    public static final oa3 onStartClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+    public static final UnitValue onStartClicked(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         ((MrtdViewModel) mrtdLayoutHandler.viewModel.getValue()).viewModel.intent(RetryIntent.INSTANCE);
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -219,7 +220,7 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
             return;
         } else {
             // Any other state, including null, ends here.
-            us0.b();
+            WhenChecks.noWhenBranchMatched();
             return;
         }
     }
@@ -259,7 +260,7 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
      * bindState, not here.
      */
     public final void updateLayout() {
-        MrtdLayoutHandler$LayoutState layoutState = this.layoutState;
+        LayoutState layoutState = this.layoutState;
         if (layoutState == null) {
             return;
         }
@@ -347,8 +348,18 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
                 break;
             }
             default:
-                us0.b();
+                WhenChecks.noWhenBranchMatched();
                 return;
         }
+    }
+
+    /**
+     * The part of the screen shown: the intro, the reading, or the result after a read or an error.
+     */
+    public enum LayoutState {
+        INTRO,
+        READING,
+        RESULT_SUCCESS,
+        RESULT_ERROR
     }
 }

@@ -6,16 +6,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixrevan.sns.R$id;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.core.common.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.bi4;
-import unnamed.k21;
-import unnamed.oa3;
-import unnamed.q84;
-import unnamed.wg1;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.UnitValue;
 
 /**
  * Fills the intro texts and the animation labels. It is a child of MrtdLayoutHandler and shares
@@ -27,10 +31,10 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
     public final String tag;
 
     @NotNull
-    public final k21 stateProvider;
+    public final Function0 stateProvider;
 
     @NotNull
-    public final k21 resultProvider;
+    public final Function0 resultProvider;
 
     @NotNull
     public final com.ixrevan.sns.internal.core.presentation.common.ViewBindingProperty introAnimation;
@@ -66,34 +70,34 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
      * Getters depend on these indices: 0 animation, 1 title, 2 hint, 3 action, 7 result icon.
      */
     @NotNull
-    public static final wg1[] viewProperties = {com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introAnimation", "getIntroAnimation()Lcom/airbnb/lottie/LottieAnimationView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introTitle", "getIntroTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introHint", "getIntroHint()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introAction", "getIntroAction()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingTitle", "getReadingTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingSubtitle", "getReadingSubtitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingProgress", "getReadingProgress()Lcom/ixrevan/sns/core/widget/SNSHorizontalProgressBarView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultIcon", "getResultIcon()Landroid/widget/ImageView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultTitle", "getResultTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultSubtitle", "getResultSubtitle()Landroid/widget/TextView;", 0)};
+    public static final KProperty[] viewProperties = {com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introAnimation", "getIntroAnimation()Lcom/airbnb/lottie/LottieAnimationView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introTitle", "getIntroTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introHint", "getIntroHint()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "introAction", "getIntroAction()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingTitle", "getReadingTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingSubtitle", "getReadingSubtitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "readingProgress", "getReadingProgress()Lcom/ixrevan/sns/core/widget/SNSHorizontalProgressBarView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultIcon", "getResultIcon()Landroid/widget/ImageView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultTitle", "getResultTitle()Landroid/widget/TextView;", 0), com.ixrevan.sns.core.presentation.base.PropertyReferences.of(MrtdLayoutStateHandler.class, "resultSubtitle", "getResultSubtitle()Landroid/widget/TextView;", 0)};
 
-    public MrtdLayoutStateHandler(@NotNull MrtdLayoutHandler mrtdLayoutHandler, @NotNull k21 stateProvider, @NotNull k21 resultProvider) {
+    public MrtdLayoutStateHandler(@NotNull MrtdLayoutHandler mrtdLayoutHandler, @NotNull Function0 stateProvider, @NotNull Function0 resultProvider) {
         super(mrtdLayoutHandler.host, mrtdLayoutHandler);
         this.stateProvider = stateProvider;
         this.resultProvider = resultProvider;
         this.tag = "MrtdLayoutStateHandler";
-        this.introAnimation = addHandler(R$id.sns_intro_animation);
-        this.introTitle = addHandler(R$id.sns_intro_title);
-        this.introHint = addHandler(R$id.sns_intro_hint);
-        this.introAction = addHandler(R$id.sns_intro_action);
-        this.readingTitle = addHandler(R$id.sns_reading_title);
-        this.readingSubtitle = addHandler(R$id.sns_reading_subtitle);
-        this.readingProgress = addHandler(R$id.sns_reading_progress);
-        this.resultIcon = addHandler(R$id.sns_result_status);
-        this.resultTitle = addHandler(R$id.sns_result_title);
-        this.resultSubtitle = addHandler(R$id.sns_result_subtitle);
+        this.introAnimation = addHandler(R.id.sns_intro_animation);
+        this.introTitle = addHandler(R.id.sns_intro_title);
+        this.introHint = addHandler(R.id.sns_intro_hint);
+        this.introAction = addHandler(R.id.sns_intro_action);
+        this.readingTitle = addHandler(R.id.sns_reading_title);
+        this.readingSubtitle = addHandler(R.id.sns_reading_subtitle);
+        this.readingProgress = addHandler(R.id.sns_reading_progress);
+        this.resultIcon = addHandler(R.id.sns_result_status);
+        this.resultTitle = addHandler(R.id.sns_result_title);
+        this.resultSubtitle = addHandler(R.id.sns_result_subtitle);
     }
 
     /**
      * Replaces text in the "Chip area" and "Phone sensor" layers. Those layer names must match the
      * animation. A missing string leaves that layer's existing text.
      */
-    public static final oa3 applyAnimationStrings(MrtdLayoutStateHandler mrtdLayoutStateHandler, com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicStrings strings) {
+    public static final UnitValue applyAnimationStrings(MrtdLayoutStateHandler mrtdLayoutStateHandler, com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings strings) {
         LottieAnimationView introAnimation2 = (LottieAnimationView) mrtdLayoutStateHandler.introAnimation.getValue(mrtdLayoutStateHandler, viewProperties[0]);
         if (introAnimation2 != null) {
-            String chipText = strings.get("sns_mrtdscan2_animation_chip");
-            String phoneText = strings.get("sns_mrtdscan2_animation_phone");
+            String chipText = strings.getString("sns_mrtdscan2_animation_chip");
+            String phoneText = strings.getString("sns_mrtdscan2_animation_phone");
             if (chipText != null) {
                 com.ixrevan.sns.internal.core.common.LottieExtensions.setTextForLayer(introAnimation2, "Chip area", chipText);
             }
@@ -101,15 +105,15 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
                 com.ixrevan.sns.internal.core.common.LottieExtensions.setTextForLayer(introAnimation2, "Phone sensor", phoneText);
             }
         }
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     /**
      * The url is ignored: any link in the action text triggers the same stateProvider call.
      */
-    public static final oa3 onIntroActionLinkClicked(MrtdLayoutStateHandler mrtdLayoutStateHandler, String url) {
+    public static final UnitValue onIntroActionLinkClicked(MrtdLayoutStateHandler mrtdLayoutStateHandler, String url) {
         mrtdLayoutStateHandler.stateProvider.invoke();
-        return oa3.a;
+        return UnitValue.INSTANCE;
     }
 
     public final void bindState(@NotNull IntroState state) {
@@ -173,7 +177,7 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
         if (introAnimation2 != null) {
             MrtdIntroAnimation.setup(introAnimation2);
         }
-        com.ixrevan.sns.internal.core.presentation.common.StringsObserver stringsObserver = new com.ixrevan.sns.internal.core.presentation.common.StringsObserver(this, new LayoutStateHandlerCallback(this, 1), null);
-        q84.b(bi4.a(this.host.getLifecycleOwner()), null, null, stringsObserver, 3);
+        com.ixrevan.sns.internal.core.presentation.common.StringsObserver stringsObserver = new com.ixrevan.sns.internal.core.presentation.common.StringsObserver(this, new LayoutStateHandlerCallback(this, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stringsObserver);
     }
 }

@@ -1,11 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
+import androidx.lifecycle.ViewModelKt;
+
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.eg4;
-import unnamed.mt3;
-import unnamed.or2;
-import unnamed.zv2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * state is built once in the constructor from the twice-wrapped view state. getState always
@@ -14,19 +15,19 @@ import unnamed.zv2;
 public final class MrtdViewModel implements com.ixrevan.sns.internal.core.presentation.common.StateSource {
 
     @NotNull
-    public final zv2 state;
+    public final StateFlow state;
 
     @NotNull
     public final MrtdScanViewModel viewModel;
 
     public MrtdViewModel(@NotNull MrtdScanViewModel scanViewModel) {
         this.viewModel = scanViewModel;
-        this.state = eg4.o(new ViewModelStateFlow(new ViewStateFlow(scanViewModel.getViewState())), mt3.a(scanViewModel), or2.b, null);
+        this.state = FlowKt.stateIn(new ViewModelStateFlow(new ViewStateFlow(scanViewModel.getViewState())), ViewModelKt.getViewModelScope(scanViewModel), SharingStarted.Companion.getEagerly(), null);
     }
 
     @Override
     @NotNull
-    public zv2 getState() {
+    public StateFlow getState() {
         return this.state;
     }
 }

@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.k21;
-import unnamed.mi1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment given at construction. Every call returns the same instance.
  */
-public final class OwnerProvider extends mi1 implements k21 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final MrtdFragment owner;
 
     public OwnerProvider(MrtdFragment fragment) {

@@ -5,16 +5,17 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.gu0;
-import unnamed.iu0;
-import unnamed.oa3;
-import unnamed.u90;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import unnamed.UnitValue;
 
 /**
  * Values pass through ViewStateCollector first, then MappedStateCollector, then reach the given
  * collector.
  */
-public final class ViewModelStateFlow implements gu0 {
+public final class ViewModelStateFlow implements Flow {
 
     @NotNull
     public final ViewStateFlow upstream;
@@ -25,10 +26,10 @@ public final class ViewModelStateFlow implements gu0 {
 
     @Override
     @Nullable
-    public Object collect(@NotNull iu0 collector, @NotNull Continuation continuation) {
+    public Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         Object obj;
         Object collect = this.upstream.collect(new MappedStateCollector(collector), continuation);
-        obj = u90.COROUTINE_SUSPENDED;
-        return collect == obj ? collect : oa3.a;
+        obj = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return collect == obj ? collect : UnitValue.INSTANCE;
     }
 }

@@ -2,14 +2,15 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.k21;
-import unnamed.kh3;
-import unnamed.mi1;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the owner fragment cast to kh3. The fragment must implement kh3, or the cast throws.
+ * Returns the owner fragment cast to ViewModelStoreOwner. The fragment must implement it, or the cast throws.
  */
-public final class ViewModelStoreOwnerProvider extends mi1 implements k21 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
     @NotNull
     public final OwnerProvider ownerProvider;
@@ -22,6 +23,6 @@ public final class ViewModelStoreOwnerProvider extends mi1 implements k21 {
     @Override
     @NotNull
     public final Object invoke() {
-        return (kh3) this.ownerProvider.invoke();
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 }

@@ -2,20 +2,21 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.k21;
-import unnamed.kh3;
-import unnamed.mi1;
-import unnamed.ti1;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the lazy owner on each call and returns that owner's view model store.
  */
-public final class ViewModelStoreProvider extends mi1 implements k21 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @NotNull
-    public final ti1 viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public ViewModelStoreProvider(@NotNull ti1 viewModelLazy) {
+    public ViewModelStoreProvider(@NotNull Lazy viewModelLazy) {
         super(0);
         this.viewModelLazy = viewModelLazy;
     }
@@ -23,6 +24,6 @@ public final class ViewModelStoreProvider extends mi1 implements k21 {
     @Override
     @NotNull
     public final Object invoke() {
-        return ((kh3) this.viewModelLazy.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.viewModelLazy.getValue()).getViewModelStore();
     }
 }

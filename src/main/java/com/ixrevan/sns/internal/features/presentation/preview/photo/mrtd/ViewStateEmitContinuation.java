@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.h80;
+import unnamed.BaseContinuation;
 
 /**
  * Holds resume state for ViewStateCollector.emit. result keeps the resumed value and label the
  * suspension point.
  */
-public final class ViewStateEmitContinuation extends h80 {
+public final class ViewStateEmitContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
