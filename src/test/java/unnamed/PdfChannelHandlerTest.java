@@ -179,6 +179,7 @@ public class PdfChannelHandlerTest {
     @Test
     public void mostrarPostsOnThePagosChannel() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(false, call("notificaciones", "mostrar", "titulo", "", "cuerpo", "Llegaron 10 USDT"));
         assertEquals(true, call("notificaciones", "mostrar", "titulo", "Pago recibido", "cuerpo", "Llegaron 10 USDT", "etiqueta", "pago-1"));
         ShadowNotificationManager manager = shadowOf(activity.getSystemService(NotificationManager.class));
         Notification shown = manager.getNotification("pago-1", 0);
