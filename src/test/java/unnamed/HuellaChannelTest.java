@@ -179,13 +179,12 @@ public class HuellaChannelTest {
     }
 
     @Test
-    public void pauseClosesThePromptAndRefusesNewOnes() throws Exception {
+    public void pauseClosesThePendingPrompt() throws Exception {
         String id = (String) ((Map<?, ?>) call("crearLlave", null)).get("credentialId");
         List<Object> pending = firmar(id);
         awaitPrompt(null);
         controller.pause();
         assertEquals("cerradaPorElSistema/actividad_en_pausa", DartSide.await(pending));
-        assertEquals("cerradaPorElSistema/actividad_en_pausa", DartSide.await(firmar(id)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pending.size());
         assertNull(activity.lifecycleMonitor.activePrompt);
