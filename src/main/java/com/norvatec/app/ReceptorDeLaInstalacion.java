@@ -78,7 +78,7 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
             }
             return;
         }
-        // Every other status goes straight to reportStatus.
+        // Every other status goes straight to finishSession.
         if (manager != null) {
             UpdateInstaller.finishSession(manager, sessionId, status);
         }
