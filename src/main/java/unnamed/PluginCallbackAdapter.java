@@ -74,7 +74,6 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
 
 // Shared callback implementation; {@code role} selects which behaviour applies to {@code target}.

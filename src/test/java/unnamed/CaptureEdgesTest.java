@@ -16,8 +16,11 @@ import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.imagecapture.CaptureNode;
 import androidx.camera.core.imagecapture.ProcessingRequest;
 import androidx.camera.core.imagecapture.a;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -53,6 +56,9 @@ public class CaptureEdgesTest {
         ZoomState zoom = (ZoomState) new PluginCallbackAdapter(0, new Range<>(1f, 4f)).transform(new ZoomState(8f, 1f, 10f));
         assertEquals(4f, zoom.zoomRatio, 0f);
         assertEquals(4f, zoom.maxZoomRatio, 0f);
+
+        ResolvableFuture<Object> future = ResolvableFuture.create();
+        assertSame(future, new PluginCallbackAdapter(2, (Function1<Object, Object>) input -> input).apply(future));
 
         CompletableDeferred flashDone = CompletableDeferredKt.CompletableDeferred(null);
         new PluginCallbackAdapter(0, flashDone).onCompleted();
