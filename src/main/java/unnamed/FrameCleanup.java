@@ -18,13 +18,10 @@ public final class FrameCleanup implements OnCompleteListener {
 
     public final ImageProxy image;
 
-    public final int kind;
-
     public FrameCleanup(AtomicBoolean released, ValueHolder bitmapHolder, ImageProxy image, int kind) {
         this.released = released;
         this.bitmapHolder = bitmapHolder;
         this.image = image;
-        this.kind = kind;
     }
 
     @Override
