@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's barcode scanner (its detector is native code that does not run here): it implements ML Kit's
-// BarcodeScanner by decoding the frame's luma with ZXing, and answers ML Kit Barcodes in a completed Task. A closed
+// BarcodeScanner by decoding the frame's luma with ZXing (its value type from ZXing's result parser), and answers ML Kit Barcodes in a completed Task. A closed
 // scanner fails each frame, as ML Kit's does.
 package mlkit;
 
@@ -26,6 +26,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
@@ -138,7 +139,19 @@ public final class StandInBarcodeScanner implements BarcodeScanner {
         }
 
         public int getValueType() {
-            return Barcode.TYPE_TEXT;
+            switch (ResultParser.parseResult(result).getType()) {
+                case URI: return Barcode.TYPE_URL;
+                case WIFI: return Barcode.TYPE_WIFI;
+                case EMAIL_ADDRESS: return Barcode.TYPE_EMAIL;
+                case TEL: return Barcode.TYPE_PHONE;
+                case SMS: return Barcode.TYPE_SMS;
+                case GEO: return Barcode.TYPE_GEO;
+                case CALENDAR: return Barcode.TYPE_CALENDAR_EVENT;
+                case ADDRESSBOOK: return Barcode.TYPE_CONTACT_INFO;
+                case PRODUCT: return Barcode.TYPE_PRODUCT;
+                case ISBN: return Barcode.TYPE_ISBN;
+                default: return Barcode.TYPE_TEXT;
+            }
         }
 
         public Point[] getCornerPoints() {

@@ -12,6 +12,7 @@ import androidx.camera.core.StandInCamera;
 import androidx.camera.core.StandInFrame;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -75,7 +76,11 @@ public class BarcodeScanTest {
     }
 
     private static Object value(Object event) {
-        return ((Map) ((List) ((Map) event).get("data")).get(0)).get("rawValue");
+        return field(event, "rawValue");
+    }
+
+    private static Object field(Object event, String key) {
+        return ((Map) ((List) ((Map) event).get("data")).get(0)).get(key);
     }
 
     @Test
@@ -87,14 +92,16 @@ public class BarcodeScanTest {
         idle();
         assertEquals(1, events.size());
         assertEquals("hola", value(events.get(0)));
+        assertEquals(Barcode.TYPE_TEXT, field(events.get(0), "type"));
         assertEquals(1, first.closeCount);
         assertEquals(1, skipped.closeCount);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(session.detectionTimeout));
-        StandInFrame next = new StandInFrame(qr("adios", false, 200, 200), 0);
+        StandInFrame next = new StandInFrame(qr("https://norvatec.example/pago/4711", false, 200, 200), 0);
         analyzer.analyze(next);
         idle();
-        assertEquals("adios", value(events.get(1)));
+        assertEquals("https://norvatec.example/pago/4711", value(events.get(1)));
+        assertEquals(Barcode.TYPE_URL, field(events.get(1), "type"));
         assertEquals(1, next.closeCount);
     }
 
