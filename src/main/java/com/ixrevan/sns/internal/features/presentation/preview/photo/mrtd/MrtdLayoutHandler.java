@@ -264,6 +264,18 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
         if (layoutState == null) {
             return;
         }
+        View introGroup = this.introGroup.getValue(this, viewProperties[0]);
+        if (introGroup != null) {
+            introGroup.setVisibility(layoutState == LayoutState.INTRO ? 0 : 8);
+        }
+        View readingGroup = this.readingGroup.getValue(this, viewProperties[1]);
+        if (readingGroup != null) {
+            readingGroup.setVisibility(layoutState == LayoutState.READING ? 0 : 8);
+        }
+        View resultGroup = this.resultGroup.getValue(this, viewProperties[2]);
+        if (resultGroup != null) {
+            resultGroup.setVisibility(layoutState == LayoutState.RESULT_SUCCESS || layoutState == LayoutState.RESULT_ERROR ? 0 : 8);
+        }
         switch (layoutState) {
             case INTRO: {
                 Button primaryButton = getPrimaryButton();

@@ -15,10 +15,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.model.KeyPath;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 /** F4: the MRTD screen in the SDK activity, from the intro through its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,8 @@ public class MrtdFragmentTest {
     private MrtdFragment fragment;
 
     private View start() {
+        // The library keeps its view model factory, with the first test's application, for the process.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         activity = Robolectric.buildActivity(SNSAppActivity.class).setup().get();
         fragment = new MrtdFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -105,6 +112,33 @@ public class MrtdFragmentTest {
         secondary.performClick();
         assertNull(fragment.getViewModel().getViewState().getValue().phase);
         assertNull(fragment.layoutHandler.layoutState);
+    }
+
+    private static void assertShown(View root, int intro, int reading, int result) {
+        assertEquals(intro, root.findViewById(R.id.sns_intro_group).getVisibility());
+        assertEquals(reading, root.findViewById(R.id.sns_reading_group).getVisibility());
+        assertEquals(result, root.findViewById(R.id.sns_result_group).getVisibility());
+    }
+
+    @Test
+    public void eachStateShowsItsOwnPartOfTheScreen() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        View root = start();
+        MrtdScanViewModel model = fragment.getViewModel();
+        assertShown(root, View.VISIBLE, View.GONE, View.GONE);
+        enableNfc(false);
+        model.intent(RetryIntent.INSTANCE);
+        assertEquals(MrtdLayoutHandler.LayoutState.RESULT_ERROR, fragment.layoutHandler.layoutState);
+        assertShown(root, View.GONE, View.GONE, View.VISIBLE);
+        shadowOf(NfcAdapter.getDefaultAdapter(activity.getApplication())).setEnabled(true);
+        model.intent(RetryIntent.INSTANCE);
+        assertShown(root, View.GONE, View.VISIBLE, View.GONE);
+        // A chip that answers: the success result.
+        ((MutableStateFlow) model.getViewState()).setValue(new MrtdScanViewModel.ViewState(MrtdLayoutHandler.LayoutState.RESULT_SUCCESS, null, model.getViewState().getValue().strings));
+        assertEquals(MrtdLayoutHandler.LayoutState.RESULT_SUCCESS, fragment.layoutHandler.layoutState);
+        assertShown(root, View.GONE, View.GONE, View.VISIBLE);
+        model.intent(CancelIntent.INSTANCE);
+        assertShown(root, View.VISIBLE, View.GONE, View.GONE);
     }
 
     @Test
