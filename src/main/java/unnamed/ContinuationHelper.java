@@ -26,7 +26,7 @@ public final class ContinuationHelper {
                 frame.labelBits = 1;
                 try {
                     value = call.work.invoke(frame);
-                } catch (RuntimeException e) {
+                } catch (Throwable e) {
                     holder.error("error", e.getMessage());
                     throw e;
                 }
@@ -38,7 +38,7 @@ public final class ContinuationHelper {
                 holder = frame.hostHolder;
                 try {
                     ResultKt.throwOnFailure(frame.result);
-                } catch (RuntimeException e) {
+                } catch (Throwable e) {
                     holder.error("error", e.getMessage());
                     throw e;
                 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class ContinuationWrapper extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +15,7 @@ public final class ContinuationWrapper extends BaseContinuation {
     public int flags;
     public final SuspendTask dispatcher;
 
-    public ContinuationWrapper(SuspendTask currentPage, BaseContinuation $completion) {
+    public ContinuationWrapper(SuspendTask currentPage, ContinuationImpl $completion) {
         super($completion);
         this.dispatcher = currentPage;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 public final class StreamContinuation extends BaseContinuation {
     /**
      * The saved fields hold execute's state between suspensions, and label records where to
@@ -17,7 +19,7 @@ public final class StreamContinuation extends BaseContinuation {
     public Object result;
     public final StreamSource owner;
 
-    public StreamContinuation(StreamSource owner, BaseContinuation continuation) {
+    public StreamContinuation(StreamSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

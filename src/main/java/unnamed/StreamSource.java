@@ -14,7 +14,7 @@ public final class StreamSource {
             frame = (StreamContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new StreamContinuation(this, (BaseContinuation) continuation);
+            frame = new StreamContinuation(this, continuation);
         }
         AutoCloseable resource = null;
         try {

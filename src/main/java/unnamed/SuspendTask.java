@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Gathers pages into items from page on, until a page comes back empty, and gives items. */
 public final class SuspendTask {
@@ -14,7 +15,7 @@ public final class SuspendTask {
             frame = (ContinuationWrapper) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationWrapper(this, (BaseContinuation) continuation);
+            frame = new ContinuationWrapper(this, (ContinuationImpl) continuation);
         }
         Object loaded;
         switch (frame.label) {

@@ -27,8 +27,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
@@ -49,6 +51,22 @@ public class SuspendFunctionsTest {
         @Override
         public void resumeWith(Object result) {
             outcome = result;
+        }
+    };
+
+    final List<Object> answers = new ArrayList<>();
+
+    /** The Dart side of a channel call: it records the answer's value or error code. */
+    final MethodResult channel = new MethodResult() {
+        public void success(Object result) {
+            answers.add(result);
+        }
+
+        public void error(String errorCode, String errorMessage) {
+            answers.add(errorCode + ":" + errorMessage);
+        }
+
+        public void notImplemented() {
         }
     };
 
@@ -102,25 +120,52 @@ public class SuspendFunctionsTest {
 
         // A channel call answered by suspend work, on the main thread.
         CompletableDeferred<Object> work = gate();
-        List<Object> answers = new ArrayList<>();
-        MethodResult channel = new MethodResult() {
-            public void success(Object result) {
-                answers.add(result);
-            }
-
-            public void error(String errorCode, String errorMessage) {
-                answers.add(errorCode);
-            }
-
-            public void notImplemented() {
-            }
-        };
         PendingCall call = new PendingCall(new MainThreadResult(channel, new Handler(Looper.getMainLooper())), work::await);
         assertSame(suspended, ContinuationHelper.awaitResult(call, caller));
         work.complete(42);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(42, outcome);
         assertEquals(List.of(42), answers);
+    }
+
+    @Test
+    public void suspendFunctionsRunInAKotlinCoroutineAndTheirFailureReachesIt() throws Exception {
+        // Pages from 1: the second arrives once the coroutine has suspended; the third is empty.
+        CompletableDeferred<Object> secondPage = gate();
+        ContinuationState pages = (page, frame) -> page == 1 ? List.of("a") : page == 2 ? secondPage.await(frame) : List.of();
+        assertEquals(List.of("a", "b"), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, frame) -> {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, f) -> secondPage.complete(List.of("b")));
+            return new SuspendTask().invoke(pages, 1, new ArrayList<>(), frame);
+        }));
+
+        // A stream whose read at 1 fails after suspending: the coroutine's caller gets the failure.
+        CompletableDeferred<Object> atOne = gate();
+        StreamStep step = new StreamStep() {
+            @Override
+            public AutoCloseable open() {
+                return () -> { };
+            }
+
+            @Override
+            public Object read(AutoCloseable resource, long position, Continuation frame) {
+                return position == 0 ? "i0" : atOne.await(frame);
+            }
+        };
+        IOException e = assertThrows(IOException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, frame) -> {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, f) -> atOne.completeExceptionally(new IOException("sin red")));
+            return new StreamSource().execute(step, 0, 2, new ArrayList<>(), frame);
+        }));
+        assertEquals("sin red", e.getMessage());
+    }
+
+    @Test
+    public void aCheckedFailureOfTheWorkAnswersTheCallWithAnError() {
+        CompletableDeferred<Object> work = gate();
+        PendingCall call = new PendingCall(new MainThreadResult(channel, new Handler(Looper.getMainLooper())), work::await);
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), ContinuationHelper.awaitResult(call, caller));
+        work.completeExceptionally(new IOException("sin red"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error:sin red"), answers);
     }
 
     @Test
