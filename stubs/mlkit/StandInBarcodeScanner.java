@@ -1,6 +1,6 @@
 // Stand-in for ML Kit's barcode scanner (its detector is native code that does not run here): it implements ML Kit's
-// BarcodeScanner by decoding the frame's luma with ZXing (its value type from ZXing's result parser), and answers ML Kit Barcodes in a completed Task. A closed
-// scanner fails each frame, as ML Kit's does.
+// BarcodeScanner by decoding the frame's luma with ZXing (its value type from ZXing's result parser), and answers
+// ML Kit Barcodes in a completed Task. A closed scanner fails each frame, as ML Kit's does.
 package mlkit;
 
 import android.graphics.Bitmap;
