@@ -63,8 +63,8 @@ internal class ConsentViewModel(
     }
 
     private suspend fun loadAgreements(selected: RemoteAgreement?) {
-        // The selected agreement goes first, followed by every agreement that passes the filter.
-        val agreements = selected?.let { listOf(it) }.orEmpty() + filterAgreements()
+        // The selected agreement goes first, followed by every other agreement that passes the filter.
+        val agreements = (selected?.let { listOf(it) }.orEmpty() + filterAgreements()).distinct()
         // With nothing to load, the screen finishes at once and no load request is made.
         if (agreements.isEmpty()) {
             finish(LoadOutcome(false), true)
@@ -89,7 +89,7 @@ internal class ConsentViewModel(
             .fetchAgreements()
             .orEmpty()
             .filter {
-                AgreementFilterHolder.filter(it)
+                agreementFilter.filter(it)
             }
     }
 

@@ -5,7 +5,5 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteAgreemen
 
 /** Picks the agreements accepted along with the one the user selected: the required ones. */
 class AgreementFilterHolder(val domain: DomainServices) {
-    companion object {
-        fun filter(agreement: RemoteAgreement) = agreement.required == true
-    }
+    fun filter(agreement: RemoteAgreement) = agreement.required == true
 }

@@ -46,7 +46,6 @@ import com.ixrevan.sns.internal.features.presentation.main.IdDocWithSettingsScre
 import com.ixrevan.sns.internal.features.presentation.main.ImageUploadScreen
 import com.ixrevan.sns.internal.features.presentation.main.IntroScreen
 import com.ixrevan.sns.internal.features.presentation.main.MessageScreen
-import com.ixrevan.sns.internal.features.presentation.main.PaymentMethodsScreen
 import com.ixrevan.sns.internal.features.presentation.main.PreselectedDocumentScreen
 import com.ixrevan.sns.internal.features.presentation.main.QuestionnaireScreen
 import com.ixrevan.sns.internal.features.presentation.main.SkippableDocumentScreen
@@ -283,7 +282,7 @@ internal class ServerNavigationRouter(
                     is ImageUploadStep -> StepScreen(ImageUploadScreen(document))
                     is VideoStep -> when (step.mode) {
                         "disabled" -> StepScreen(VideoCaptureScreen(document))
-                        "photoRequired" -> StepScreen(PaymentMethodsScreen(document))
+                        "photoRequired" -> StepScreen(ImageUploadScreen(document))
                         "enabled" -> StepScreen(VideoRecordScreen(document))
                         else -> StepScreen(VideoFallbackScreen(document))
                     }

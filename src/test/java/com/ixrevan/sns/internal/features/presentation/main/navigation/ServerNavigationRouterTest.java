@@ -12,6 +12,7 @@ import com.ixrevan.sns.internal.features.domain.navigation.NavigationUseCase;
 import com.ixrevan.sns.internal.features.domain.navigation.model.NavigationParams;
 import com.ixrevan.sns.internal.features.presentation.main.DocumentScreen;
 import com.ixrevan.sns.internal.features.presentation.main.IdDocScreen;
+import com.ixrevan.sns.internal.features.presentation.main.ImageUploadScreen;
 import com.ixrevan.sns.internal.features.presentation.main.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.VideoRecordScreen;
 
@@ -71,6 +72,13 @@ public class ServerNavigationRouterTest {
         Suspend.call(router, "skip");
         assertEquals(List.of(), events());
         assertEquals(1, server.currentStep());
+    }
+
+    @Test
+    public void aSelfieThatAsksForAPhotoOpensTheImageUpload() throws Throwable {
+        server.addStep("{\"name\":\"idDocSet\",\"idDocSetType\":\"SELFIE\",\"idDocSet\":{\"videoRequired\":\"photoRequired\"}}", false);
+        start();
+        assertScreen(ImageUploadScreen.class, "SELFIE", events().get(1));
     }
 
     @Test

@@ -131,6 +131,7 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
         if (charSequence2 != null) {
             TextView introAction = (TextView) this.introAction.getValue(this, viewProperties[3]);
             if (introAction != null) {
+                introAction.setVisibility(0);
                 // Color 0 is fully transparent, so tapping the link shows no highlight.
                 introAction.setHighlightColor(0);
             }
@@ -149,8 +150,7 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
             }
             return;
         }
-        // This method only hides the action view. Nothing here makes it visible again for a later
-        // state that has an action.
+        // Without an action the view is hidden; a later state with one shows it again.
         TextView introAction3 = (TextView) this.introAction.getValue(this, viewProperties[3]);
         if (introAction3 != null) {
             introAction3.setVisibility(8);

@@ -22,6 +22,7 @@ import com.airbnb.lottie.model.KeyPath;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.junit.Test;
@@ -139,6 +140,17 @@ public class MrtdFragmentTest {
         assertShown(root, View.GONE, View.GONE, View.VISIBLE);
         model.intent(CancelIntent.INSTANCE);
         assertShown(root, View.VISIBLE, View.GONE, View.GONE);
+    }
+
+    @Test
+    public void theIntroLinkShowsAgainForAStateThatHasOne() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        View root = start();
+        MrtdStateCollector collector = new MrtdStateCollector(fragment.layoutHandler);
+        collector.invoke(new Pair<>(MrtdLayoutHandler.LayoutState.INTRO, new IntroState("Start scanning", "Skip", "Scan", null, null)));
+        assertEquals(View.GONE, root.findViewById(R.id.sns_intro_action).getVisibility());
+        collector.invoke(new Pair<>(MrtdLayoutHandler.LayoutState.INTRO, new IntroState("Start scanning", "Skip", "Scan", null, "Where is the chip?")));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.sns_intro_action).getVisibility());
     }
 
     @Test
