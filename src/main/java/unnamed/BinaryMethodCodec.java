@@ -67,10 +67,9 @@ public final class BinaryMethodCodec implements MethodCallCodec {
             ExposedByteStream os = new ExposedByteStream();
             os.write(1);
             CodecValueHelper helper = CodecValueHelper.INSTANCE;
-            helper.writeValue(os, "error");
             helper.writeValue(os, errorCode);
-            helper.writeValue(os, null);
             helper.writeValue(os, errorMessage);
+            helper.writeValue(os, null);
             ByteBuffer buffer = ByteBuffer.allocateDirect(os.size());
             buffer.put(os.getBuffer(), 0, os.size());
             return buffer;

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLite;
 
 /**
@@ -57,13 +56,14 @@ public final class ProtoSchema implements Schema {
     }
 
     @Override
-    public final GeneratedMessage newInstance() {
+    public final MessageLite newInstance() {
         MessageLite messageLite = this.messageLite;
         // Uses the prototype's own newInstance when it is a GeneratedMessage.
         if (messageLite instanceof GeneratedMessage) {
             return ((GeneratedMessage) messageLite).newInstance();
         }
-        return ((MessageBuilder) ((GeneratedMessage) messageLite).dynamicMethod(MethodToInvoke.NEW_BUILDER)).build();
+        // Otherwise the prototype's builder builds it.
+        return messageLite.newBuilderForType().buildPartial();
     }
 
     @Override

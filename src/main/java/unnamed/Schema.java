@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
 
 /** How messages of one type are compared, sized, merged, parsed and written. */
 public interface Schema {
@@ -12,7 +13,7 @@ public interface Schema {
 
     boolean equalsMessage(GeneratedMessage message, GeneratedMessage other);
 
-    GeneratedMessage newInstance();
+    MessageLite newInstance();
 
     void merge(Object message, Object other);
 

@@ -53,5 +53,8 @@ public class BinaryMethodCodecTest {
         assertEquals("fallo", e.code);
         assertNull(e.getMessage());
         assertTrue(((String) e.details).startsWith("java.io.IOException: disco lleno"));
+        e = assertThrows(EnvelopeException.class, () -> codec.decodeEnvelope(flip(codec.encodeErrorEnvelope("fallo", "sin red"))));
+        assertEquals("fallo", e.code);
+        assertEquals("sin red", e.getMessage());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.google.firebase.encoders.proto.Protobuf;
+import com.google.protobuf.Empty;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -26,5 +27,10 @@ public class ProtoEncodersTest {
         // Nothing of the encoded type exists, so encoding always fails.
         assertThrows(ClassCastException.class, () -> encoder.encode("mensaje", null));
         assertThrows(NullPointerException.class, () -> encoder.encode(null, null));
+    }
+
+    @Test
+    public void aSchemaBuildsMessagesOfAPrototypeThatWasNotGeneratedHere() {
+        assertEquals(Empty.getDefaultInstance(), new ProtoSchema(new FieldHelper(), new MessageDefault(), Empty.getDefaultInstance()).newInstance());
     }
 }
