@@ -155,9 +155,9 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
             return;
         }
         this.activePrompt = null;
-        ((MainThreadResult) prompt.second).error(code, message);
+        prompt.second.error(code, message);
         try {
-            ((CancellationSignal) prompt.first).cancel();
+            prompt.first.cancel();
             return;
         } catch (Exception ex) {
             Log.w("AppHuella", "cerrar:".concat(ex.getClass().getSimpleName()));
@@ -216,7 +216,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
         try {
             ActivePrompt prompt = this.activePrompt;
             if (prompt != null) {
-                ((CancellationSignal) prompt.first).cancel();
+                prompt.first.cancel();
             }
         } catch (Exception ex) {
             Log.w("AppHuella", "soltar:".concat(ex.getClass().getSimpleName()));
@@ -230,7 +230,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
         MethodResult channelResult;
         // Normal replies go through MainThreadResult on the main handler. Unknown methods answer
         // directly on channelResult.
-        MainThreadResult result = new MainThreadResult(channelResult = (MethodResult) callback, mainHandler);
+        MainThreadResult result = new MainThreadResult(channelResult = callback, mainHandler);
         String method = call.method;
         if (method != null) {
             Context context = this.activity;

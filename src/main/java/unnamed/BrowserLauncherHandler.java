@@ -75,7 +75,7 @@ public final class BrowserLauncherHandler implements PluginMethodHandler {
           if (it.equals("abrirSoporte")) {
             String status = this.launchUri(Uri.parse("https://wa.me/15555550100"));
 
-            ((MethodResult) result).success(status);
+            result.success(status);
             return;
           }
           break;
@@ -97,7 +97,7 @@ public final class BrowserLauncherHandler implements PluginMethodHandler {
 
             String status = launchUri(parsed);
 
-            ((MethodResult) result).success(status);
+            result.success(status);
             return;
           }
           break;
@@ -151,13 +151,13 @@ public final class BrowserLauncherHandler implements PluginMethodHandler {
             }
 
             String status = launchUri(parsed);
-            ((MethodResult) result).success(status);
+            result.success(status);
             return;
           }
           break;
       }
     }
 
-    ((MethodResult) result).notImplemented();
+    result.notImplemented();
   }
 }

@@ -53,18 +53,17 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
   public void onMethodCall(CallInfo call, MethodResult result) {
     String method = call.method;
     if (method == null) {
-      ((MethodResult) result).notImplemented();
+      result.notImplemented();
       return;
     }
     switch (method) {
       case "tomarFoto": {
-        MethodResult reply = (MethodResult) result;
         // Only one request can be pending at a time. A second call is answered at once with
         // estado=cancelado and leaves the first request in place.
-        if ((MethodResult) pendingResult != null) {
-          reply.success(Collections.singletonMap("estado", "cancelado"));
+        if (pendingResult != null) {
+          result.success(Collections.singletonMap("estado", "cancelado"));
         } else {
-          pendingResult = reply;
+          pendingResult = result;
           Number tope = (Number) call.argument("tope");
           maxBytes = tope != null ? tope.longValue() : 0L;
           lanzarCamara();
@@ -72,11 +71,10 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
         break;
       }
       case "elegirArchivo": {
-        MethodResult reply = (MethodResult) result;
-        if ((MethodResult) pendingResult != null) {
-          reply.success(Collections.singletonMap("estado", "cancelado"));
+        if (pendingResult != null) {
+          result.success(Collections.singletonMap("estado", "cancelado"));
         } else {
-          pendingResult = reply;
+          pendingResult = result;
           Number tope = (Number) call.argument("tope");
           maxBytes = tope != null ? tope.longValue() : 0L;
           Invokable runnable =
@@ -90,10 +88,10 @@ public final class CameraSelectorPlugin implements PluginMethodHandler {
       // soltar empties the cache and answers null. It does not touch a pending request.
       case "soltar":
         limpiarCacheCerti(null);
-        ((MethodResult) result).success(null);
+        result.success(null);
         break;
       default:
-        ((MethodResult) result).notImplemented();
+        result.notImplemented();
     }
   }
 

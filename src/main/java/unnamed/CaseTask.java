@@ -115,7 +115,7 @@ public final class CaseTask implements Invokable, Runnable {
                     ((MainThreadResult) obj2).deliver(((Invokable) obj).invoke());
                     return unitValue;
                 case 6:
-                    ((MethodResult) ((MainThreadResult) obj2).result).success(obj);
+                    ((MainThreadResult) obj2).result.success(obj);
                     return unitValue;
                 case 7:
                     BiometricHuellaPlugin biometricHuellaPlugin = (BiometricHuellaPlugin) obj2;
@@ -127,7 +127,7 @@ public final class CaseTask implements Invokable, Runnable {
                     }
                     return unitValue;
                 case 8:
-                    ((MethodResult) ((MainThreadResult) obj2).result).success(obj);
+                    ((MainThreadResult) obj2).result.success(obj);
                     return unitValue;
                 case 9:
                     // Copies the picked content into a new UUID-named file under the cache

@@ -13,7 +13,7 @@ public final class EngineGroup {
      * Loader initialisation runs only when it has not happened yet. Otherwise args are ignored.
      */
     public EngineGroup(Context contextHost, String[] args) {
-        EngineLoader engineLoader = (EngineLoader) Injector.instance().loader;
+        EngineLoader engineLoader = Injector.instance().loader;
         if (engineLoader.initialized) {
             return;
         }
@@ -32,12 +32,12 @@ public final class EngineGroup {
         // Without a configured entrypoint, the default one needs the loader initialised. Otherwise
         // this returns null and nothing is added.
         if (configEntrypoint == null) {
-            EngineLoader engineLoader = (EngineLoader) Injector.instance().loader;
+            EngineLoader engineLoader = Injector.instance().loader;
             if (!engineLoader.initialized) {
                 Log2.error("DartEntrypoints can only be created once a FlutterEngine is created.");
                 return null;
             }
-            entrypoint = new DartEntry((String) engineLoader.appInfo.bundlePath);
+            entrypoint = new DartEntry(engineLoader.appInfo.bundlePath);
         } else {
             entrypoint = configEntrypoint;
         }

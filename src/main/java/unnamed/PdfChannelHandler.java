@@ -288,7 +288,7 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                             outcome = "sin_app";
                         }
                     }
-                    ((MethodResult) result).success(outcome);
+                    result.success(outcome);
                 } else if (ObjectUtils.areEqual(method, "copiarSensible")) {
                     // Stays false when text is missing, no clipboard service exists, or
                     // setPrimaryClip throws.
@@ -319,9 +319,9 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                             }
                         }
                     }
-                    ((MethodResult) result).success(copied);
+                    result.success(copied);
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -329,9 +329,9 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                 // moveTaskToBack(true) moves the task back even from a non-root activity; its
                 // boolean is returned.
                 if (ObjectUtils.areEqual(call.method, "alFondo")) {
-                    ((MethodResult) result).success(activity.moveTaskToBack(true));
+                    result.success(activity.moveTaskToBack(true));
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             default: {
@@ -347,9 +347,9 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                     // A missing or empty PDF is answered with null at once. Rendering runs on a
                     // new thread.
                     if (pdf != null && pdf.length != 0) {
-                        new Thread(new RenderPagesTask(this, pdf, width, maxPages, (MethodResult) result)).start();
+                        new Thread(new RenderPagesTask(this, pdf, width, maxPages, result)).start();
                     } else {
-                        ((MethodResult) result).success(null);
+                        result.success(null);
                     }
                 } else if (ObjectUtils.areEqual(method, "guardarPdf")) {
                     byte[] pdf = (byte[]) call.argument("pdf");
@@ -384,12 +384,12 @@ public final class PdfChannelHandler implements PluginMethodHandler {
                     if (pdf != null && pdf.length != 0) {
                         // Saving runs on its own thread; a missing or empty PDF is answered with
                         // false.
-                        new Thread(new BackgroundTask(this, pdf, fileName, (MethodResult) result, 2)).start();
+                        new Thread(new BackgroundTask(this, pdf, fileName, result, 2)).start();
                         return;
                     }
-                    ((MethodResult) result).success(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }

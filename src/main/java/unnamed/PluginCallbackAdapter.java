@@ -233,7 +233,7 @@ public final class PluginCallbackAdapter
   public UploadResponse sendUploadRequest(UploadRequest request) throws IOException {
     TransportConfig config = (TransportConfig) this.target;
     IOException trappedIoException = null;
-    URL endPoint = (URL) request.url;
+    URL endPoint = request.url;
     // Request and status logging happen only when this tag is loggable at INFO.
     String logTag = "TRuntime." + "CctTransportBackend";
     if (Log.isLoggable(logTag, Log.INFO)) {
@@ -254,12 +254,12 @@ public final class PluginCallbackAdapter
     connection.setRequestProperty("Accept-Encoding", "gzip");
 
     // The cookie and API key headers are sent only when the request carries them.
-    String nidCookie = (String) request.cookie;
+    String nidCookie = request.cookie;
     if (nidCookie != null) {
       connection.setRequestProperty("Cookie", "NID=" + nidCookie);
     }
 
-    String apiKey = (String) request.apiKey;
+    String apiKey = request.apiKey;
     if (apiKey != null) {
       connection.setRequestProperty("X-Goog-Api-Key", apiKey);
     }
@@ -270,7 +270,7 @@ public final class PluginCallbackAdapter
     // their catch has to come first.
     try (OutputStream connectionOutputStream = connection.getOutputStream();
         GZIPOutputStream gzipStream = new GZIPOutputStream(connectionOutputStream)) {
-      EventPayload payload = (EventPayload) request.payload;
+      EventPayload payload = request.payload;
       OutputStreamWriter writer = new OutputStreamWriter(gzipStream);
       BufferedWriter bufferedWriter = new BufferedWriter(writer);
       JsonDataEncoder encoder = config.encoder;
@@ -558,15 +558,15 @@ public final class PluginCallbackAdapter
                 success = true;
               }
             }
-            ((MethodResult) result).success(success);
+            result.success(success);
           } else {
-            ((MethodResult) result).notImplemented();
+            result.notImplemented();
           }
           return;
         }
       case 4:
         {
-          Activity context = (Activity) ((ActivityHolder) this.target).activity;
+          Activity context = ((ActivityHolder) this.target).activity;
           if ("abrirLosAjustesDeLaApp".equals(call.method)) {
             // Failure to open the settings screen is swallowed, and the call still reports success
             // with null.
@@ -581,9 +581,9 @@ public final class PluginCallbackAdapter
               context.startActivity(appSettings);
             } catch (Exception ignored) {
             }
-            ((MethodResult) result).success(null);
+            result.success(null);
           } else {
-            ((MethodResult) result).notImplemented();
+            result.notImplemented();
           }
           return;
         }
@@ -617,9 +617,9 @@ public final class PluginCallbackAdapter
                       new KeyValuePair("versionDeLaApp", appVersionName),
                       new KeyValuePair("versionDeAndroid", androidVersion)
                     });
-            ((MethodResult) result).success(data);
+            result.success(data);
           } else {
-            ((MethodResult) result).notImplemented();
+            result.notImplemented();
           }
           return;
         }

@@ -29,12 +29,12 @@ public final class StrikethroughPlugin extends HtmlTagHandler {
      * factory is registered for it.
      */
     public static Object createStrikethroughSpan(MarkdownVisitor visitor) {
-        RenderConfiguration configuration = (RenderConfiguration) ((DefaultMarkdownVisitor) visitor).configuration;
+        RenderConfiguration configuration = ((DefaultMarkdownVisitor) visitor).configuration;
         SpanProducer producer = configuration.spanFactories.factoryFor(Strikethrough.class);
         if (producer == null) {
             return null;
         }
-        return producer.createSpan(configuration, (RenderProperties) ((DefaultMarkdownVisitor) visitor).renderProps);
+        return producer.createSpan(configuration, ((DefaultMarkdownVisitor) visitor).renderProps);
     }
 
     @Override 
@@ -42,7 +42,7 @@ public final class StrikethroughPlugin extends HtmlTagHandler {
         // Only block tags have their children visited before the span is set over the tag's range.
         if (tag.isBlock()) HtmlTagHandler.visitChildren(visitor, renderer, tag.asBlock());
         SpannableOutput.setSpans(
-            (SpannableOutput) ((DefaultMarkdownVisitor) visitor).builder,
+            ((DefaultMarkdownVisitor) visitor).builder,
             strikethroughAvailable ? createStrikethroughSpan(visitor) : new StrikethroughSpan(),
             tag.start,
             tag.end

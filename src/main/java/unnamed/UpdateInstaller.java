@@ -186,9 +186,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
     @Override
     public final void onMethodCall(CallInfo call, MethodResult resultCallback) throws PackageManager.NameNotFoundException {
-        MethodResult methodResult = (MethodResult) resultCallback;
-        Handler handler = this.mainHandler;
-        MainThreadResult client = new MainThreadResult(methodResult, handler);
+        MainThreadResult client = new MainThreadResult(resultCallback, this.mainHandler);
         String str = call.method;
         if (str != null) {
             // Each hash case still checks equals because different names can share a hash.
@@ -372,7 +370,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
                             this.pendingSession = null;
                         } else if (this.activityResumed) {
                             this.pendingSession = null;
-                            startConfirmation(sessionId, (Intent) pendingSession2.intent);
+                            startConfirmation(sessionId, pendingSession2.intent);
                             opened = true;
                         }
                     }
@@ -384,7 +382,7 @@ public final class UpdateInstaller implements PluginMethodHandler {
                     break;
             }
         }
-        methodResult.notImplemented();
+        resultCallback.notImplemented();
     }
 
     public final void startConfirmation(int id, Intent intent) {

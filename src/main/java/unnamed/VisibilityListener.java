@@ -5,7 +5,6 @@ import android.os.Build;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
-import java.util.HashSet;
 
 // Dispatches UI display events to the target selected by kind.
 public final class VisibilityListener implements UiDisplayListener {
@@ -44,7 +43,7 @@ public final class VisibilityListener implements UiDisplayListener {
         CallbackGroup group = (CallbackGroup)t;
         group.enabled = false;
         // The group flag is cleared before the callbacks are notified.
-        for (UiDisplayListener callback : (HashSet<UiDisplayListener>) group.callbacks) {
+        for (UiDisplayListener callback : group.callbacks) {
           callback.onUiNoLongerDisplayed();
         }
         return;
@@ -79,7 +78,7 @@ public final class VisibilityListener implements UiDisplayListener {
       case 2:
         CallbackGroup group = (CallbackGroup)t;
         group.enabled = true;
-        for (UiDisplayListener callback : (HashSet<UiDisplayListener>) group.callbacks) {
+        for (UiDisplayListener callback : group.callbacks) {
           callback.onUiDisplayed();
         }
         return;

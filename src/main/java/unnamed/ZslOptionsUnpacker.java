@@ -31,7 +31,7 @@ public final class ZslOptionsUnpacker extends CaptureOptionsUnpacker {
             Intrinsics.checkNotNullExpressionValue(create, "create()");
             // The override applies only when the HDR+ quirk is present and the config sets a
             // capture mode. Mode 0 turns ZSL on, mode 1 turns it off, and other modes add nothing.
-            if (((ImageCapturePixelHDRPlusQuirk) CameraQuirks.get().get(ImageCapturePixelHDRPlusQuirk.class)) != null && ((ImageCaptureConfig) config).hasCaptureMode()) {
+            if (CameraQuirks.get().get(ImageCapturePixelHDRPlusQuirk.class) != null && ((ImageCaptureConfig) config).hasCaptureMode()) {
                 int captureMode = ((ImageCaptureConfig) config).getCaptureMode();
                 if (captureMode != 0) {
                     if (captureMode == 1) {

@@ -184,7 +184,7 @@ public abstract class g {
                 }
                 // Only the first attachment is returned for this model, and the rest are ignored.
                 // An empty list gives null.
-                SNSApplicantDataFileFieldView.Attachment attachment = (SNSApplicantDataFileFieldView.Attachment) CollectionsKt.firstOrNull(files);
+                SNSApplicantDataFileFieldView.Attachment attachment = CollectionsKt.firstOrNull(files);
                 if (attachment == null) {
                     return null;
                 }

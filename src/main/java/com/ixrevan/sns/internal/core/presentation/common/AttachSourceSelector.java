@@ -146,7 +146,7 @@ public final class AttachSourceSelector extends BaseLifecycleController {
     public static final UnitValue showSourceMenu(final AttachSourceSelector attachSourceSelector, final View view, final LocalizedStrings strings) {
         // Argument order matters here: gallerySource fills the gallery action slot and
         // cameraSource fills the camera action slot.
-        attachSourceSelector.showAttachMenu(view, strings.getString("sns_prompt_documentSource_action_camera"), strings.getString("sns_prompt_documentSource_action_gallery"), (Invokable)attachSourceSelector.gallerySource, (Invokable)attachSourceSelector.cameraSource);
+        attachSourceSelector.showAttachMenu(view, strings.getString("sns_prompt_documentSource_action_camera"), strings.getString("sns_prompt_documentSource_action_gallery"), attachSourceSelector.gallerySource, attachSourceSelector.cameraSource);
         return UnitValue.INSTANCE;
     }
 

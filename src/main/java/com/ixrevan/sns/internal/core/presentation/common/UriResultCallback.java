@@ -22,11 +22,11 @@ public final class UriResultCallback implements ActivityResultCallback<Uri>
     public final void onActivityResult(final Uri o) {
         switch (this.kind) {
             case 0: {
-                FilePicker.onContentResult(this.picker, (Uri)o);
+                FilePicker.onContentResult(this.picker, o);
                 break;
             }
             default: {
-                FilePicker.onDocumentResult(this.picker, (Uri)o);
+                FilePicker.onDocumentResult(this.picker, o);
                 break;
             }
         }

@@ -104,6 +104,6 @@ public final class SideStateHolder {
         }
         // Kept old items come first, then the new ones in their given order. Duplicates within the
         // new list are all kept.
-        setUploadedDocs((List<DocumentSideItem>) CollectionsKt.plus(uploadedDocs, arrayList));
+        setUploadedDocs(CollectionsKt.plus(uploadedDocs, arrayList));
     }
 }

@@ -61,18 +61,18 @@ public final class AgreementDtoSerializer implements GeneratedSerializer {
                 if (index != 0) {
                     if (index != 1) {
                         if (index == 2) {
-                            customAgreements = (List) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), customAgreements);
+                            customAgreements = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), customAgreements);
                             seen |= 4;
                             continue;
                         }
                         // Any other index is an unknown field.
                         throw new UnknownFieldException(index);
                     }
-                    agreements = (List) composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), agreements);
+                    agreements = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), agreements);
                     seen |= 2;
                     continue;
                 }
-                agreementConfirmed = (Boolean) composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, agreementConfirmed);
+                agreementConfirmed = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, agreementConfirmed);
                 seen |= 1;
                 continue;
             }

@@ -49,13 +49,13 @@ public final class EmailVerificationDtoSerializer implements GeneratedSerializer
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        immutableEmailIfPresent = (Boolean) composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, immutableEmailIfPresent);
+                        immutableEmailIfPresent = composite.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, immutableEmailIfPresent);
                         seen |= 2;
                         continue;
                     }
                     throw new UnknownFieldException(index);
                 }
-                email = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, email);
+                email = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, email);
                 seen |= 1;
                 continue;
             }

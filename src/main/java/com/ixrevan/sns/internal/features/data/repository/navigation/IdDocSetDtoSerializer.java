@@ -54,17 +54,17 @@ public final class IdDocSetDtoSerializer implements GeneratedSerializer {
                 if (index != 0) {
                     if (index != 1) {
                         if (index == 2) {
-                            captureMode = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, captureMode);
+                            captureMode = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, captureMode);
                             seen |= 4;
                             continue;
                         }
                         throw new UnknownFieldException(index);
                     }
-                    questionnaireDefId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, questionnaireDefId);
+                    questionnaireDefId = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, questionnaireDefId);
                     seen |= 2;
                     continue;
                 }
-                videoRequired = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, videoRequired);
+                videoRequired = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, videoRequired);
                 seen |= 1;
                 continue;
             }
