@@ -23,8 +23,8 @@ import java.util.UUID;
 public final class CameraSelectorPlugin implements PluginMethodHandler {
 
   private static final String CHANNEL = "com.norvatec.app/selector";
-  private static final int REQUEST_CAMERA = 7302;
-  private static final int REQUEST_CAMERA_PERMISSION = 7303;
+  public static final int REQUEST_CAMERA = 7302;
+  public static final int REQUEST_CAMERA_PERMISSION = 7303;
   public static final String[] allowedMimeTypes = new String[] {
       "application/pdf",
       "image/jpeg",

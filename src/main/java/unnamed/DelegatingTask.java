@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /** Tag 5: the update folder's path (carpetaDeLaDescarga). Tag 6: opens the system file picker (elegirArchivo). */
 public final class DelegatingTask implements Invokable {
-    private static final int REQUEST_PICK_FILE = 7301;
+    public static final int REQUEST_PICK_FILE = 7301;
     public final int tag;
     public final Object target;
 

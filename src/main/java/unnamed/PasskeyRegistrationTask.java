@@ -41,7 +41,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                     PackageManager packageManager = context.getPackageManager();
                     // 134217728 is PackageManager.GET_SIGNING_CERTIFICATES. From API 33 the flags
                     // are passed as an object instead.
-                    SigningInfo signingInfo = (Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), SigningFlags.forApi33()) : packageManager.getPackageInfo(context.getPackageName(), 134217728)).signingInfo;
+                    SigningInfo signingInfo = (Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), SigningFlags.forApi33()) : packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES)).signingInfo;
                     if (signingInfo == null) {
                         throw new KeyStoreException2("fallo", "huellaDelCertificado:sin_firma");
                     }

@@ -51,7 +51,7 @@ public final class TimePickerTextInput implements TimeInputPresenter {
         if (model.format == 0) {
             this.periodToggle = (MaterialButtonToggleGroup) layout.findViewById(R.id.material_clock_period_toggle);
             this.periodToggle.addOnButtonCheckedListener(new PeriodToggleListener(0, this));
-            this.periodToggle.setVisibility(0);
+            this.periodToggle.setVisibility(View.VISIBLE);
             updatePeriodToggle();
         }
         ClickListener switchListener = new ClickListener(4, this);

@@ -460,11 +460,10 @@ public final class UpdateInstaller implements PluginMethodHandler {
 
         if (pending != null) {
             MainThreadResult client = pending.result;
-            // Status 0 means success and 3 means the install was aborted.
-            if (status == 0) {
+            if (status == PackageInstaller.STATUS_SUCCESS) {
                 client.success(null);
                 return;
-            } else if (status == 3) {
+            } else if (status == PackageInstaller.STATUS_FAILURE_ABORTED) {
                 client.error("cancelada", "instalar:estado:" + status);
                 return;
             } else {

@@ -1,6 +1,7 @@
 package com.norvatec.app;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import unnamed.ChannelHelper;
 import unnamed.IndexedRunnable;
 import unnamed.CameraSelectorPlugin;
 import unnamed.CaseTask;
+import unnamed.DelegatingTask;
 import unnamed.PermissionHelper;
 import unnamed.MethodResult;
 import unnamed.SessionStore;
@@ -67,12 +69,12 @@ public final class MainActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         CameraSelectorPlugin controller = this.cameraController;
         if (controller != null) {
-            if (requestCode == 7301) {
+            if (requestCode == DelegatingTask.REQUEST_PICK_FILE) {
                 Uri uriData = intent != null ? intent.getData() : null;
                 MethodResult pendingResult = (MethodResult) controller.pendingResult;
-                // Only RESULT_OK (-1) with a URI and a waiting callback goes ahead; every other
+                // Only RESULT_OK with a URI and a waiting callback goes ahead; every other
                 // combination reports "cancelado".
-                if (resultCode == -1 && uriData != null && pendingResult != null) {
+                if (resultCode == RESULT_OK && uriData != null && pendingResult != null) {
                     CaseTask task = new CaseTask(9, controller, uriData);
                     // The work runs on a new thread, so the callback returns without waiting for
                     // it.
@@ -82,13 +84,13 @@ public final class MainActivity extends BaseActivity {
                 controller.finishWithStatus("cancelado");
                 return;
             }
-            if (requestCode == 7302) {
+            if (requestCode == CameraSelectorPlugin.REQUEST_CAMERA) {
                 // The file is taken and cleared first, so at most one result can ever handle it.
                 File file = (File) controller.pendingPhotoFile;
                 controller.pendingPhotoFile = null;
                 MethodResult pendingResult = (MethodResult) controller.pendingResult;
                 // A zero-length file counts as a failed capture even when the result is OK.
-                if (resultCode == -1 && file != null && file.length() != 0 && pendingResult != null) {
+                if (resultCode == RESULT_OK && file != null && file.length() != 0 && pendingResult != null) {
                     CaseTask task = new CaseTask(10, controller, file);
                     new Thread(new IndexedRunnable(15, task, controller)).start();
                     return;
@@ -123,7 +125,7 @@ public final class MainActivity extends BaseActivity {
         permissions.getClass();
         grantResults.getClass();
         CameraSelectorPlugin controller = this.cameraController;
-        if (controller == null || requestCode != 7303) {
+        if (controller == null || requestCode != CameraSelectorPlugin.REQUEST_CAMERA_PERMISSION) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
@@ -134,7 +136,7 @@ public final class MainActivity extends BaseActivity {
         }
         // An empty array, as when the request is interrupted, counts as denied.
         Integer grantResult = grantResults.length == 0 ? null : grantResults[0];
-        if (grantResult == null || grantResult.intValue() != 0) {
+        if (grantResult == null || grantResult.intValue() != PackageManager.PERMISSION_GRANTED) {
             controller.finishWithStatus("sin_camara");
             return;
         }

@@ -3,6 +3,7 @@ package com.norvatec.app;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
 
 import unnamed.PendingInstall;
@@ -19,23 +20,24 @@ public final class ReceptorDeLaInstalacion extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        int sessionId = intent.getIntExtra("android.content.pm.extra.SESSION_ID", -1);
-        // A missing status defaults to 1 (STATUS_FAILURE).
-        int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        int sessionId = intent.getIntExtra(PackageInstaller.EXTRA_SESSION_ID, -1);
+        // A missing status defaults to STATUS_FAILURE.
+        int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
         // Status -1 (pending user action) carries the confirmation intent.
-        Intent confirmIntent = status == -1 ? Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT") : null;
+        Intent confirmIntent = status == PackageInstaller.STATUS_PENDING_USER_ACTION ? Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
         UpdateInstaller manager = UpdateInstaller.instance;
-        if (status == -1) {
+        if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
             // A pending action that carries no intent is reported as status 1.
             if (confirmIntent == null) {
                 if (manager != null) {
-                    UpdateInstaller.finishSession(manager, sessionId, 1);
+                    UpdateInstaller.finishSession(manager, sessionId, PackageInstaller.STATUS_FAILURE);
                     return;
                 }
                 return;
             }
             // Strip URI permission grant flags from the received intent.
-            confirmIntent.removeFlags(195);
+            confirmIntent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
             // With no manager nothing can show the prompt, so the session is abandoned and any
             // failure is ignored.
             if (manager == null) {

@@ -255,10 +255,7 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
         this.layoutState = null;
     }
 
-    /**
-     * In the setVisibility calls, 0 is View.VISIBLE and 8 is View.GONE. Texts are set by
-     * bindState, not here.
-     */
+    /** Texts are set by bindState, not here. */
     public final void updateLayout() {
         LayoutState layoutState = this.layoutState;
         if (layoutState == null) {
@@ -266,25 +263,25 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
         }
         View introGroup = this.introGroup.getValue(this, viewProperties[0]);
         if (introGroup != null) {
-            introGroup.setVisibility(layoutState == LayoutState.INTRO ? 0 : 8);
+            introGroup.setVisibility(layoutState == LayoutState.INTRO ? View.VISIBLE : View.GONE);
         }
         View readingGroup = this.readingGroup.getValue(this, viewProperties[1]);
         if (readingGroup != null) {
-            readingGroup.setVisibility(layoutState == LayoutState.READING ? 0 : 8);
+            readingGroup.setVisibility(layoutState == LayoutState.READING ? View.VISIBLE : View.GONE);
         }
         View resultGroup = this.resultGroup.getValue(this, viewProperties[2]);
         if (resultGroup != null) {
-            resultGroup.setVisibility(layoutState == LayoutState.RESULT_SUCCESS || layoutState == LayoutState.RESULT_ERROR ? 0 : 8);
+            resultGroup.setVisibility(layoutState == LayoutState.RESULT_SUCCESS || layoutState == LayoutState.RESULT_ERROR ? View.VISIBLE : View.GONE);
         }
         switch (layoutState) {
             case INTRO: {
                 Button primaryButton = getPrimaryButton();
                 if (primaryButton != null) {
-                    primaryButton.setVisibility(0);
+                    primaryButton.setVisibility(View.VISIBLE);
                 }
                 SNSSecondaryButton secondaryButton2 = getSecondaryButton();
                 if (secondaryButton2 != null) {
-                    secondaryButton2.setVisibility(0);
+                    secondaryButton2.setVisibility(View.VISIBLE);
                 }
                 SNSSecondaryButton secondaryButton3 = getSecondaryButton();
                 if (secondaryButton3 != null) {
@@ -307,11 +304,11 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
             case READING: {
                 Button primaryButton5 = getPrimaryButton();
                 if (primaryButton5 != null) {
-                    primaryButton5.setVisibility(8);
+                    primaryButton5.setVisibility(View.GONE);
                 }
                 SNSSecondaryButton secondaryButton8 = getSecondaryButton();
                 if (secondaryButton8 != null) {
-                    secondaryButton8.setVisibility(0);
+                    secondaryButton8.setVisibility(View.VISIBLE);
                 }
                 SNSSecondaryButton secondaryButton9 = getSecondaryButton();
                 if (secondaryButton9 != null) {
@@ -327,11 +324,11 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
             case RESULT_SUCCESS: {
                 Button primaryButton6 = getPrimaryButton();
                 if (primaryButton6 != null) {
-                    primaryButton6.setVisibility(8);
+                    primaryButton6.setVisibility(View.GONE);
                 }
                 SNSSecondaryButton secondaryButton11 = getSecondaryButton();
                 if (secondaryButton11 != null) {
-                    secondaryButton11.setVisibility(8);
+                    secondaryButton11.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -339,11 +336,11 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
             case RESULT_ERROR: {
                 Button primaryButton3 = getPrimaryButton();
                 if (primaryButton3 != null) {
-                    primaryButton3.setVisibility(0);
+                    primaryButton3.setVisibility(View.VISIBLE);
                 }
                 SNSSecondaryButton secondaryButton5 = getSecondaryButton();
                 if (secondaryButton5 != null) {
-                    secondaryButton5.setVisibility(0);
+                    secondaryButton5.setVisibility(View.VISIBLE);
                 }
                 SNSSecondaryButton secondaryButton6 = getSecondaryButton();
                 if (secondaryButton6 != null) {

@@ -1,7 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -131,18 +134,17 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
         if (charSequence2 != null) {
             TextView introAction = (TextView) this.introAction.getValue(this, viewProperties[3]);
             if (introAction != null) {
-                introAction.setVisibility(0);
-                // Color 0 is fully transparent, so tapping the link shows no highlight.
-                introAction.setHighlightColor(0);
+                introAction.setVisibility(View.VISIBLE);
+                // Tapping the link shows no highlight.
+                introAction.setHighlightColor(Color.TRANSPARENT);
             }
             TextView introAction2 = (TextView) this.introAction.getValue(this, viewProperties[3]);
             if (introAction2 != null) {
                 LayoutStateHandlerCallback onLinkClick = new LayoutStateHandlerCallback(this, 0);
                 // The whole action text becomes a single link.
                 SpannableString spannable = new SpannableString(charSequence2);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For an action of "Learn more", the span covers 0
-                // to 10.
-                spannable.setSpan(new URLSpan(charSequence2.toString()), 0, spannable.length(), 33);
+                // For an action of "Learn more", the span covers 0 to 10.
+                spannable.setSpan(new URLSpan(charSequence2.toString()), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 introAction2.setText(spannable);
                 // Link taps are routed to onLinkClick.
                 com.ixrevan.sns.internal.core.common.LinkClickSupport.setOnLinkClick(introAction2, onLinkClick);
@@ -153,7 +155,7 @@ public final class MrtdLayoutStateHandler extends com.ixrevan.sns.internal.core.
         // Without an action the view is hidden; a later state with one shows it again.
         TextView introAction3 = (TextView) this.introAction.getValue(this, viewProperties[3]);
         if (introAction3 != null) {
-            introAction3.setVisibility(8);
+            introAction3.setVisibility(View.GONE);
         }
     }
 
