@@ -14,12 +14,12 @@ public final class ArrayFlow implements FlowSource {
 
     @Override
     public Object collect(FlowSink collector, Continuation continuation) {
-        FlowCollectContinuation2 frame;
-        if (continuation instanceof FlowCollectContinuation2 && (((FlowCollectContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (FlowCollectContinuation2) continuation;
+        ArrayFlowCollectContinuation frame;
+        if (continuation instanceof ArrayFlowCollectContinuation && (((ArrayFlowCollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (ArrayFlowCollectContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new FlowCollectContinuation2(this, continuation);
+            frame = new ArrayFlowCollectContinuation(this, continuation);
         }
         Object[] items;
         int index;

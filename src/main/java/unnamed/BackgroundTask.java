@@ -45,8 +45,8 @@ public final class BackgroundTask implements Runnable {
             work.invoke();
         } catch (Throwable t) {
             // invoke() rethrows checked exceptions undeclared, so they are told apart here.
-            if (t instanceof KeyStoreException2) {
-                result.error(((KeyStoreException2) t).code, t.getMessage());
+            if (t instanceof HuellaException) {
+                result.error(((HuellaException) t).code, t.getMessage());
             } else if (t instanceof InstallException) {
                 result.error(((InstallException) t).code, t.getMessage());
             } else {

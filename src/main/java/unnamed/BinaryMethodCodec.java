@@ -30,7 +30,7 @@ public final class BinaryMethodCodec implements MethodCallCodec {
         if (method instanceof String && !message.hasRemaining()) {
             return new CallInfo((String) method, arguments);
         }
-        Log2.error("Method call corrupted");
+        FlutterLog.error("Method call corrupted");
         return null;
     }
 
@@ -108,7 +108,7 @@ public final class BinaryMethodCodec implements MethodCallCodec {
         if (type != 0) {
             if (type != 1) {
                 // An unknown type byte is logged and yields null.
-                Log2.error("Envelope corrupted");
+                FlutterLog.error("Envelope corrupted");
                 return null;
             }
         } else {
@@ -127,7 +127,7 @@ public final class BinaryMethodCodec implements MethodCallCodec {
         if (code instanceof String && (message == null || message instanceof String) && !envelope.hasRemaining()) {
             throw new EnvelopeException((String) code, (String) message, details);
         }
-        Log2.error("Envelope corrupted");
+        FlutterLog.error("Envelope corrupted");
         return null;
     }
 

@@ -98,7 +98,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
      * Produces a P-256 coordinate as exactly 32 unsigned big-endian bytes. Example: a 31-byte
      * value gains one leading zero byte, and a 33-byte value starting with 0x00 loses that byte.
      */
-    public static byte[] toFixedLengthBytes(BigInteger coordinate) throws KeyStoreException2 {
+    public static byte[] toFixedLengthBytes(BigInteger coordinate) throws HuellaException {
         byte[] bytes = coordinate.toByteArray();
         if (bytes.length == 32) {
             return bytes;
@@ -112,7 +112,7 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
         // Reached only for 33 bytes with a nonzero first byte, or for more than 33 bytes; neither
         // fits in 256 bits.
         if (bytes.length >= 32) {
-            throw new KeyStoreException2("fallo", "crearLlave:coordenada");
+            throw new HuellaException("fallo", "crearLlave:coordenada");
         }
         // Relleno con ceros a la izquierda hasta 32 bytes.
         int padding = 32 - bytes.length;

@@ -19,10 +19,10 @@ public abstract class ContainerEffect {
     }
 
     /**
-     * Uses instanceof, so subclasses of e also return true; every other
+     * Uses instanceof, so subclasses of AnimatorEffect also return true; every other
      * effect returns false.
      */
     public boolean isFragmentEffect() {
-        return this instanceof e;
+        return this instanceof AnimatorEffect;
     }
 }

@@ -34,7 +34,7 @@ public final class EngineGroup {
         if (configEntrypoint == null) {
             EngineLoader engineLoader = Injector.instance().loader;
             if (!engineLoader.initialized) {
-                Log2.error("DartEntrypoints can only be created once a FlutterEngine is created.");
+                FlutterLog.error("DartEntrypoints can only be created once a FlutterEngine is created.");
                 return null;
             }
             entrypoint = new DartEntry(engineLoader.appInfo.bundlePath);
@@ -57,7 +57,7 @@ public final class EngineGroup {
             // Spawning needs the first engine attached. Otherwise this returns null and the list
             // is unchanged.
             if (!firstEngine.jni.isAttached()) {
-                Log2.warn("Spawn can only be called on a fully constructed FlutterEngine");
+                FlutterLog.warn("Spawn can only be called on a fully constructed FlutterEngine");
                 return null;
             }
             // The route goes straight to spawn instead of through the navigation channel.

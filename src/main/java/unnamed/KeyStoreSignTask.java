@@ -63,11 +63,11 @@ public final class KeyStoreSignTask implements Invokable {
                 // An unrecoverable key is deleted and reported with the same "llaveInvalidada"
                 // code as a missing key.
                 BiometricHuellaPlugin.deleteKey(alias);
-                throw new KeyStoreException2("llaveInvalidada", "UnrecoverableKeyException");
+                throw new HuellaException("llaveInvalidada", "UnrecoverableKeyException");
             }
             if (privateKey == null) {
                 BiometricHuellaPlugin.deleteKey(alias);
-                throw new KeyStoreException2("llaveInvalidada","sin_llave");
+                throw new HuellaException("llaveInvalidada","sin_llave");
             }
             Signature signature = Signature.getInstance("SHA256withECDSA");
             // Catch order matters because both specific exceptions extend InvalidKeyException. A
@@ -77,11 +77,11 @@ public final class KeyStoreSignTask implements Invokable {
                 signature.initSign(privateKey);
             } catch (KeyPermanentlyInvalidatedException e) {
                 BiometricHuellaPlugin.deleteKey(alias);
-                throw new KeyStoreException2("llaveInvalidada", "KeyPermanentlyInvalidatedException");
+                throw new HuellaException("llaveInvalidada", "KeyPermanentlyInvalidatedException");
             } catch (UserNotAuthenticatedException e) {
-                throw new KeyStoreException2("fallo", "firmar:UserNotAuthenticatedException");
+                throw new HuellaException("fallo", "firmar:UserNotAuthenticatedException");
             } catch (InvalidKeyException e) {
-                throw new KeyStoreException2("fallo", "firmar:".concat(e.getClass().getSimpleName()));
+                throw new HuellaException("fallo", "firmar:".concat(e.getClass().getSimpleName()));
             }
             BiometricHuellaPlugin manager = this.manager;
             // The initialized Signature goes to the main handler with the payload and callback, so

@@ -35,7 +35,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                 case 0:
                     // SHA-256 digest of the newest signing certificate of this app
                     if (Build.VERSION.SDK_INT < 28) {
-                        throw new KeyStoreException2("fallo", "android_8");
+                        throw new HuellaException("fallo", "android_8");
                     }
                     Context context = this.keyStore.activity;
                     PackageManager packageManager = context.getPackageManager();
@@ -43,18 +43,18 @@ public final class PasskeyRegistrationTask implements Invokable {
                     // are passed as an object instead.
                     SigningInfo signingInfo = (Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), SigningFlags.forApi33()) : packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES)).signingInfo;
                     if (signingInfo == null) {
-                        throw new KeyStoreException2("fallo", "huellaDelCertificado:sin_firma");
+                        throw new HuellaException("fallo", "huellaDelCertificado:sin_firma");
                     }
                     // With several signers there is no single certificate history, so this case is
                     // rejected rather than picking one signer.
                     if (signingInfo.hasMultipleSigners()) {
-                        throw new KeyStoreException2("fallo", "huellaDelCertificado:varios_firmantes");
+                        throw new HuellaException("fallo", "huellaDelCertificado:varios_firmantes");
                     }
                     Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
                     // A null or empty history is treated the same as having no signature.
                     Signature signature = signingCertificateHistory == null ? null : signingCertificateHistory.length == 0 ? null : signingCertificateHistory[signingCertificateHistory.length - 1];
                     if (signature == null) {
-                        throw new KeyStoreException2("fallo", "huellaDelCertificado:sin_firma");
+                        throw new HuellaException("fallo", "huellaDelCertificado:sin_firma");
                     }
                     byte[] byteArray = signature.toByteArray();
                     // Always a 32-byte result.
@@ -62,7 +62,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                     return digest;
                 default:
                     if (Build.VERSION.SDK_INT < 28) {
-                        throw new KeyStoreException2("fallo", "android_8");
+                        throw new HuellaException("fallo", "android_8");
                     }
                     BiometricHuellaPlugin biometricHuellaPlugin = this.keyStore;
                     SecureRandom secureRandom = new SecureRandom();
@@ -93,7 +93,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                         // Removes any partly created entry before failing. The error code ends
                         // with the exception's class name.
                         BiometricHuellaPlugin.deleteKey(alias);
-                        throw new KeyStoreException2("fallo", "crearLlave:" + e.getClass().getSimpleName());
+                        throw new HuellaException("fallo", "crearLlave:" + e.getClass().getSimpleName());
                     }
                     KeyValuePair[] pairs = new KeyValuePair[3];
                     PublicKey publicKey = keyPair.getPublic();

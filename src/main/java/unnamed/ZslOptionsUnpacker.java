@@ -51,6 +51,6 @@ public final class ZslOptionsUnpacker extends CaptureOptionsUnpacker {
             return;
         }
         // Any other config type keeps only the base options and logs a warning.
-        Log2.warn("config is not ImageCaptureConfig");
+        FlutterLog.warn("config is not ImageCaptureConfig");
     }
 }

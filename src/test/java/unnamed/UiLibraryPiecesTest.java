@@ -140,7 +140,7 @@ public class UiLibraryPiecesTest {
 
     @Test
     public void fragmentAndActivityInternals() {
-        assertTrue(new e(ValueAnimator.ofFloat(0, 1)).isFragmentEffect());
+        assertTrue(new AnimatorEffect(ValueAnimator.ofFloat(0, 1)).isFragmentEffect());
         assertEquals(3, VisibilityMapping.STATE_SWITCH_MAP[ViewVisibilityState.GONE.ordinal()]);
 
         FullyDrawnExecutor executor = new FullyDrawnExecutor(activity);

@@ -25,7 +25,7 @@ public final class MrtdFragment extends BaseFragment {
             this::getDefaultViewModelProviderFactory, new DefaultCreationExtrasProvider(owner));
 
     public final MrtdLayoutHandler layoutHandler = new MrtdLayoutHandler(this, () -> new MrtdViewModel(getViewModel()), () -> new MrtdLayoutConfig(
-            new ActionConfig("sns_mrtdscan2_help_title", "sns_mrtdscan2_help_text", "sns_mrtdscan2_help_ok"), new Config2(R.raw.sns_mrtd_intro),
+            new ActionConfig("sns_mrtdscan2_help_title", "sns_mrtdscan2_help_text", "sns_mrtdscan2_help_ok"), new InstructionConfig(R.raw.sns_mrtd_intro),
             new ResultConfig(R.drawable.sns_ic_result_success, R.drawable.sns_ic_result_error)));
 
     @Override

@@ -5,10 +5,10 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
  */
 public final class MrtdLayoutConfig {
     public final ActionConfig actionConfig;
-    public final Config2 instructionConfig;
+    public final InstructionConfig instructionConfig;
     public final ResultConfig resultConfig;
 
-    public MrtdLayoutConfig(ActionConfig actionConfig, Config2 instructionConfig, ResultConfig resultConfig) {
+    public MrtdLayoutConfig(ActionConfig actionConfig, InstructionConfig instructionConfig, ResultConfig resultConfig) {
         this.actionConfig = actionConfig;
         this.instructionConfig = instructionConfig;
         this.resultConfig = resultConfig;

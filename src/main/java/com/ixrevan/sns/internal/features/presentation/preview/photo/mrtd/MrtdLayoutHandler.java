@@ -136,7 +136,7 @@ public final class MrtdLayoutHandler extends com.ixrevan.sns.internal.core.prese
         return UnitValue.INSTANCE;
     }
 
-    public static final Config2 getInstructionConfig(MrtdLayoutHandler mrtdLayoutHandler) {
+    public static final InstructionConfig getInstructionConfig(MrtdLayoutHandler mrtdLayoutHandler) {
         return ((MrtdLayoutConfig) mrtdLayoutHandler.modelProvider.invoke()).instructionConfig;
     }
 

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.Nullable;
  * Equality and hashCode use only instructionRes, so two configs with the same resource id are
  * interchangeable as keys.
  */
-public final class Config2 {
+public final class InstructionConfig {
     public final int instructionRes;
 
-    public Config2(int instructionRes) {
+    public InstructionConfig(int instructionRes) {
         this.instructionRes = instructionRes;
     }
 
@@ -19,10 +19,10 @@ public final class Config2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Config2)) {
+        if (!(obj instanceof InstructionConfig)) {
             return false;
         }
-        return this.instructionRes == ((Config2) obj).instructionRes;
+        return this.instructionRes == ((InstructionConfig) obj).instructionRes;
     }
 
     @Override

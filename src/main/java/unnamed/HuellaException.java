@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A huella failure answered to Dart with its own channel code and message. */
-public final class KeyStoreException2 extends Exception {
+public final class HuellaException extends Exception {
     public final String code;
 
-    public KeyStoreException2(String code, String message) {
+    public HuellaException(String code, String message) {
         super(message);
         this.code = code;
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 /**
  * Container effect that runs an animator, the one kind of effect that can be seeked.
  */
-public class e extends ContainerEffect {
+public class AnimatorEffect extends ContainerEffect {
     public final Animator animator;
 
-    public e(Animator animator) {
+    public AnimatorEffect(Animator animator) {
         this.animator = animator;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectContinuation2 extends BaseContinuation {
+public final class ArrayFlowCollectContinuation extends BaseContinuation {
 
     public final FlowSource flow;
 
@@ -18,7 +18,7 @@ public final class FlowCollectContinuation2 extends BaseContinuation {
 
     public int index;
 
-    public FlowCollectContinuation2(FlowSource flow, Continuation continuation) {
+    public ArrayFlowCollectContinuation(FlowSource flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Logs the bundled libraries' errors and warnings under one tag. */
-public final class Log2 {
+public final class FlutterLog {
     static final String TAG = "Flutter";
 
     public static void error(String message) {
