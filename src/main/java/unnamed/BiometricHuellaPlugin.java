@@ -334,10 +334,9 @@ public final class BiometricHuellaPlugin implements PluginMethodHandler {
                                     } else {
                                         status = biometricManager.canAuthenticate();
                                     }
-                                    // 0: se puede autenticar, 11: no hay huellas inscritas.
-                                    if (status == 0) {
+                                    if (status == BiometricManager.BIOMETRIC_SUCCESS) {
                                         availability = "disponible";
-                                    } else if (status == 11) {
+                                    } else if (status == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                                         availability = "sinHuellaInscrita";
                                     }
                                 }

@@ -70,7 +70,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                     byte[] randomBytes = new byte[32];
                     secureRandom.nextBytes(randomBytes);
                     // URL-safe, unpadded, without line breaks
-                    String credentialId = Base64.encodeToString(randomBytes, 11);
+                    String credentialId = Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                     // Each credential gets its own keystore alias, so the id alone finds its key
                     // later.
                     String alias = Errors.concat("norvatec.huella.", credentialId);

@@ -163,7 +163,7 @@ public final class PdfChannelHandler implements PluginMethodHandler {
         ParcelFileDescriptor descriptor;
         try {
             FileUtils.writeBytes(file, pdf);
-            descriptor = ParcelFileDescriptor.open(file, 268435456);
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (Throwable e) {
             file.delete();
             throw e;

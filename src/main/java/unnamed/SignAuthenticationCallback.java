@@ -33,13 +33,14 @@ public final class SignAuthenticationCallback extends BiometricPrompt.Authentica
     }
 
     /**
-     * The user's cancel (10) or the negative button (13) is "cancelada"; the system's cancel (5) is
+     * The user's cancel or the negative button is "cancelada"; the system's cancel is
      * "cerradaPorElSistema"; any other error is "fallo".
      */
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        String code = errorCode == 10 || errorCode == 13 ? "cancelada"
-                : errorCode == 5 ? "cerradaPorElSistema" : "fallo";
+        String code = errorCode == BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
+                || errorCode == BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON ? "cancelada"
+                : errorCode == BiometricPrompt.BIOMETRIC_ERROR_CANCELED ? "cerradaPorElSistema" : "fallo";
         result.error(code, "firmar:error_" + errorCode);
     }
 }
