@@ -39,8 +39,7 @@ public final class PasskeyRegistrationTask implements Invokable {
                     }
                     Context context = this.keyStore.activity;
                     PackageManager packageManager = context.getPackageManager();
-                    // 134217728 is PackageManager.GET_SIGNING_CERTIFICATES. From API 33 the flags
-                    // are passed as an object instead.
+                    // From API 33 the flags are passed as an object instead.
                     SigningInfo signingInfo = (Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), SigningFlags.forApi33()) : packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES)).signingInfo;
                     if (signingInfo == null) {
                         throw new HuellaException("fallo", "huellaDelCertificado:sin_firma");

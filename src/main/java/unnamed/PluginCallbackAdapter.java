@@ -533,7 +533,7 @@ public final class PluginCallbackAdapter
                           context,
                           0,
                           launchIntent,
-                          201326592);
+                          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 Notification.Builder builder =
                     new Notification.Builder(context, channelId)
